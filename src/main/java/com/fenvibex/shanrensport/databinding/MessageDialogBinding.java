@@ -1,0 +1,66 @@
+package com.fenvibex.shanrensport.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+
+import com.fenvibex.shanrensport.R;
+
+/**
+ * Binding for message_dialog, whose root is itself the message text view. rootView and
+ * tvMessageMessage always hold the same object.
+ */
+public final class MessageDialogBinding implements ViewBinding {
+  @NonNull
+  private final AppCompatTextView rootView;
+
+  @NonNull
+  public final AppCompatTextView tvMessageMessage;
+
+  private MessageDialogBinding(@NonNull AppCompatTextView rootView,
+      @NonNull AppCompatTextView tvMessageMessage) {
+    this.rootView = rootView;
+    this.tvMessageMessage = tvMessageMessage;
+  }
+
+  @Override
+  @NonNull
+  public AppCompatTextView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MessageDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MessageDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.message_dialog, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * There are no children to look up, so the only checks are the explicit null test and the cast.
+   * A root that is not an AppCompatTextView throws ClassCastException.
+   */
+  @NonNull
+  public static MessageDialogBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    AppCompatTextView tvMessageMessage = (AppCompatTextView) rootView;
+
+    return new MessageDialogBinding((AppCompatTextView) rootView, tvMessageMessage);
+  }
+}

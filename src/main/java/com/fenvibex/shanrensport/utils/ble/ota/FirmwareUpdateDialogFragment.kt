@@ -1,0 +1,4 @@
+package com.fenvibex.shanrensport.utils.ble.ota
+
+class FirmwareUpdateDialogFragment {
+}
