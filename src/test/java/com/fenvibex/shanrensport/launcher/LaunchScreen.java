@@ -1,0 +1,113 @@
+package com.fenvibex.shanrensport.launcher;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fenvibex.shanrensport.support.AppDriver;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.config.ConfigurationRegistry;
+
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.List;
+
+/** Not a suite test (no *Test name): run by {@link AppLauncher}. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class LaunchScreen {
+
+    @Test
+    public void launch() throws Exception {
+        String name = System.getProperty("app.activity", "");
+        Intent intent;
+        if (name.isEmpty()) {
+            Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                    .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+            List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
+            intent = main.setClassName(RuntimeEnvironment.getApplication(), found.get(0).activityInfo.name);
+        } else {
+            intent = AppDriver.intent(name, System.getProperty("app.extras", ""));
+        }
+        AppDriver app = new AppDriver().start(intent).waitFor(500);
+        for (String action : System.getProperty("app.actions", "").split(";")) {
+            action = action.trim();
+            if (action.isEmpty()) {
+                continue;
+            }
+            System.out.println("> " + action);
+            String arg = action.contains(":") ? action.substring(action.indexOf(':') + 1) : "";
+            if (action.startsWith("click:")) {
+                app.click(arg);
+            } else if (action.startsWith("type:")) {
+                app.type(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
+            } else if (action.equals("back")) {
+                app.back();
+            } else if (action.startsWith("wait:")) {
+                app.waitFor(Long.parseLong(arg));
+            } else if (action.equals("dump")) {
+                System.out.println(app.dump());
+            } else {
+                throw new IllegalArgumentException("unknown action " + action);
+            }
+            app.waitFor(300);
+        }
+        System.out.println(app.dump());
+        File out = new File(System.getProperty("app.screenshot", "target/screenshots/app.png"));
+        out.getParentFile().mkdirs();
+        View root = app.root();
+        if (ConfigurationRegistry.get(GraphicsMode.Mode.class) == GraphicsMode.Mode.NATIVE) {
+            Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            try (OutputStream os = new FileOutputStream(out)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+            }
+        } else {
+            BufferedImage img = new BufferedImage(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = img.createGraphics();
+            g.setColor(Color.WHITE);
+            g.fillRect(0, 0, img.getWidth(), img.getHeight());
+            g.setFont(new Font(Font.SANS_SERIF, Font.PLAIN, 24));
+            box(root, g);
+            g.dispose();
+            javax.imageio.ImageIO.write(img, "png", out);
+        }
+        System.out.println("screenshot: " + out.getAbsolutePath());
+    }
+
+    /** where native graphics are missing: boxes and texts at the views' bounds */
+    private static void box(View v, Graphics2D g) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        int[] xy = new int[2];
+        v.getLocationInWindow(xy);
+        g.setColor(new Color(0x90A4AE));
+        g.drawRect(xy[0], xy[1], v.getWidth() - 1, v.getHeight() - 1);
+        if (v instanceof TextView) {
+            g.setColor(Color.BLACK);
+            g.drawString(String.valueOf(((TextView) v).getText()), xy[0] + 4, xy[1] + Math.min(v.getHeight() - 4, 28));
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                box(((ViewGroup) v).getChildAt(i), g);
+            }
+        }
+    }
+}

@@ -1,0 +1,277 @@
+package com.fenvibex.shanrensport.support;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
+
+/**
+ * Runs the app's screens under Robolectric as Android does: an activity that starts another gets
+ * it created on top, a finished one closes and hands its result back to the one that started it.
+ * A person's actions (click by id or text, type, back, wait) go to the screen on top, or to the
+ * dialog it shows.
+ */
+public final class AppDriver {
+
+    private static final class Screen {
+        final ActivityController<? extends Activity> controller;
+        final Screen caller;
+        final int requestCode;
+
+        Screen(ActivityController<? extends Activity> controller, Screen caller, int requestCode) {
+            this.controller = controller;
+            this.caller = caller;
+            this.requestCode = requestCode;
+        }
+    }
+
+    private final Deque<Screen> mStack = new ArrayDeque<>();
+
+    /** opens the activity of the intent as Android opens a declared one */
+    public AppDriver start(Intent intent) {
+        open(intent, null, -1);
+        return settle();
+    }
+
+    public Activity top() {
+        return mStack.isEmpty() ? null : mStack.peek().controller.get();
+    }
+
+    private void open(Intent intent, Screen caller, int requestCode) {
+        try {
+            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            if (caller != null) {
+                caller.controller.pause();
+            }
+            Screen screen = new Screen(Robolectric.buildActivity(cls, intent), caller, requestCode);
+            mStack.push(screen);
+            screen.controller.setup();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("no activity " + intent.getComponent(), e);
+        }
+    }
+
+    /** runs what is due on the main thread, opens started screens and closes finished ones */
+    public AppDriver settle() {
+        for (int round = 0; round < 50; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Activity top = top();
+            if (top == null) {
+                return this;
+            }
+            var started = shadowOf(top).getNextStartedActivityForResult();
+            Intent next = started != null ? started.intent : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null
+                    && next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+                open(next, mStack.peek(), started != null ? started.requestCode : -1);
+                continue;
+            }
+            Screen finished = null;
+            for (Screen screen : mStack) {
+                if (screen.controller.get().isFinishing()) {
+                    finished = screen;
+                    break;
+                }
+            }
+            if (finished == null) {
+                return this;
+            }
+            close(finished);
+        }
+        return this;
+    }
+
+    private void close(Screen screen) {
+        boolean wasTop = screen == mStack.peek();
+        mStack.remove(screen);
+        Activity activity = screen.controller.get();
+        if (wasTop) {
+            screen.controller.pause();
+        }
+        screen.controller.stop().destroy();
+        if (screen.caller != null && screen.requestCode >= 0 && mStack.contains(screen.caller)) {
+            shadowOf(screen.caller.controller.get()).receiveResult(activity.getIntent(),
+                    shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+        }
+        if (wasTop && !mStack.isEmpty()) {
+            mStack.peek().controller.resume();
+        }
+    }
+
+    /** the root of the showing dialog, else of the top screen */
+    public View root() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            return dialog.getWindow().getDecorView();
+        }
+        return top().getWindow().getDecorView();
+    }
+
+    /** the view with that id name or shown text */
+    public View find(String idOrText) {
+        View view = find(root(), idOrText);
+        if (view == null && root() != top().getWindow().getDecorView()) {
+            view = find(top().getWindow().getDecorView(), idOrText);
+        }
+        return view;
+    }
+
+    private static View find(View view, String idOrText) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (idOrText.equals(idName(view)) || (view instanceof TextView
+                && idOrText.contentEquals(((TextView) view).getText()))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), idOrText);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String idName(View view) {
+        try {
+            return view.getId() == View.NO_ID ? null : view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    public AppDriver click(String idOrText) {
+        View view = find(idOrText);
+        if (view == null) {
+            throw new AssertionError("no view " + idOrText + " on " + top().getClass().getSimpleName());
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        return settle();
+    }
+
+    public AppDriver type(String id, String text) {
+        ((EditText) find(id)).setText(text);
+        return settle();
+    }
+
+    public AppDriver back() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.onBackPressed();
+        } else {
+            top().onBackPressed();
+        }
+        return settle();
+    }
+
+    /** lets the given time pass, for the app's clock and for its work on other threads */
+    public AppDriver waitFor(long millis) {
+        for (long waited = 0; waited < millis; waited += 20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            settle();
+        }
+        return this;
+    }
+
+    /** waits, up to ten seconds, until the screen on top is of that class */
+    public <A extends Activity> A waitForScreen(Class<A> cls) {
+        for (int i = 0; i < 500 && !cls.isInstance(top()); i++) {
+            waitFor(20);
+        }
+        if (!cls.isInstance(top())) {
+            throw new AssertionError("expected " + cls.getSimpleName() + " but " + top().getClass().getSimpleName() + " is on top");
+        }
+        return cls.cast(top());
+    }
+
+    /** the text of the view with that id name */
+    public String text(String id) {
+        View view = find(id);
+        return view instanceof TextView ? ((TextView) view).getText().toString() : null;
+    }
+
+    /** the view tree of the showing screen (and dialog), with ids and texts */
+    public String dump() {
+        StringBuilder out = new StringBuilder("Screen " + top().getClass().getName() + "\n");
+        dump(top().getWindow().getDecorView(), "", out);
+        if (root() != top().getWindow().getDecorView()) {
+            out.append("Dialog\n");
+            dump(root(), "", out);
+        }
+        return out.toString();
+    }
+
+    private static void dump(View v, String indent, StringBuilder out) {
+        if (v.getVisibility() == View.GONE) {
+            return;
+        }
+        out.append(indent).append(v.getClass().getSimpleName());
+        String id = idName(v);
+        if (id != null) {
+            out.append(" #").append(id);
+        }
+        if (v.getVisibility() != View.VISIBLE) {
+            out.append(" INVISIBLE");
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.append(" \"").append(((TextView) v).getText()).append('"');
+        }
+        out.append('\n');
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                dump(g.getChildAt(i), indent + "  ", out);
+            }
+        }
+    }
+
+    /** an intent for the activity with extras written "key=value,key=value" (numbers, true/false, text) */
+    public static Intent intent(String activity, String extras) {
+        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), activity);
+        Bundle bundle = new Bundle();
+        for (String pair : extras.split(",")) {
+            int eq = pair.indexOf('=');
+            if (eq <= 0) {
+                continue;
+            }
+            String key = pair.substring(0, eq).trim();
+            String value = pair.substring(eq + 1).trim();
+            if (value.matches("-?\\d{1,9}")) {
+                bundle.putInt(key, Integer.parseInt(value));
+            } else if (value.equals("true") || value.equals("false")) {
+                bundle.putBoolean(key, Boolean.parseBoolean(value));
+            } else {
+                bundle.putString(key, value);
+            }
+        }
+        return intent.putExtras(bundle);
+    }
+}
