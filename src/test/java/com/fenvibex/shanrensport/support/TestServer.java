@@ -1,0 +1,31 @@
+package com.fenvibex.shanrensport.support;
+
+import android.app.Application;
+
+import com.fenvibex.shanrensport.helper.net.RxHttpManager;
+import com.fenvibex.shanrensport.utils.SPUtil;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
+
+import server.ReplacementServer;
+
+/** Rule: the replacement server on a free port, with the app's server and Strava settings pointing at it. */
+public class TestServer extends ExternalResource {
+    public ReplacementServer server;
+
+    @Override
+    protected void before() throws Throwable {
+        server = new ReplacementServer(0, null);
+        Application app = RuntimeEnvironment.getApplication();
+        SPUtil.put(app, "server_url", server.baseUrl());
+        SPUtil.put(app, "server_url_abroad", server.baseUrl());
+        SPUtil.put(app, "strava_url", server.baseUrl() + "strava/");
+        RxHttpManager.init(app);
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+    }
+}
