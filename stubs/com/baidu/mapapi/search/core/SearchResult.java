@@ -1,0 +1,10 @@
+/* Stand-in for Baidu's search result base (com.baidu.mapapi.search.core.SearchResult): the error code. */
+package com.baidu.mapapi.search.core;
+
+public class SearchResult {
+    public enum ERRORNO {
+        NO_ERROR, RESULT_NOT_FOUND, AMBIGUOUS_KEYWORD
+    }
+
+    public ERRORNO error = ERRORNO.NO_ERROR;
+}
