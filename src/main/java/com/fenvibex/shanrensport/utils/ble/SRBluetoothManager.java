@@ -52,26 +52,28 @@ public class SRBluetoothManager {
     private static SRBluetoothManager INSTANCE;
     private static Object INSTANCE_LOCK = new Object();
 
-    public static final UUID DISCOVERY_DEVICE = UUID.fromString("");
-    public static final UUID UUID_SERVICE = UUID.fromString(""); // 服务
-    public static final UUID UUID_WRITE = UUID.fromString(""); // 写
-    public static final UUID UUID_NOTIFY = UUID.fromString(""); // 读
-    public static final UUID UUID_WRITE_CP = UUID.fromString(""); // 写
-    public static final UUID UUID_SENSOR_BATT_SERVICE = UUID.fromString("");// 读电量的UUID服务
-    public static final UUID UUID_SENSOR_BATT_READ_CHARACTERISTIC = UUID.fromString("");// 读取电量character
+    public static final UUID DISCOVERY_DEVICE = UUID.fromString("5d1a0001-7c3e-4b8f-9a16-3f0c2e5b8d40");
+    public static final UUID UUID_SERVICE = UUID.fromString("5d1a0100-7c3e-4b8f-9a16-3f0c2e5b8d40"); // 服务
+    public static final UUID UUID_WRITE = UUID.fromString("5d1a0101-7c3e-4b8f-9a16-3f0c2e5b8d40"); // 写
+    public static final UUID UUID_NOTIFY = UUID.fromString("5d1a0102-7c3e-4b8f-9a16-3f0c2e5b8d40"); // 读
+    public static final UUID UUID_WRITE_CP = UUID.fromString("5d1a0103-7c3e-4b8f-9a16-3f0c2e5b8d40"); // 写
+    public static final UUID UUID_SENSOR_BATT_SERVICE = UUID.fromString("0000180f-0000-1000-8000-00805f9b34fb");// 读电量的UUID服务
+    public static final UUID UUID_SENSOR_BATT_READ_CHARACTERISTIC = UUID.fromString("00002a19-0000-1000-8000-00805f9b34fb");// 读取电量character
     // speed + cadence 合体 sensor --->>>
-    public static final UUID UUID_SENSOR_SERVICE = UUID.fromString("");// 服务
-    public static final UUID UUID_SENSOR_CHARACTERISTIC_NOTIFY = UUID.fromString("");// 传感器速度 -- 读
+    public static final UUID UUID_SENSOR_SERVICE = UUID.fromString("00001816-0000-1000-8000-00805f9b34fb");// 服务
+    public static final UUID UUID_SENSOR_CHARACTERISTIC_NOTIFY = UUID.fromString("00002a5b-0000-1000-8000-00805f9b34fb");// 传感器速度 -- 读
 
-    public static final UUID ECG_SERVICE = UUID.fromString("");// 服务
-    public static final UUID ECG_NOTIFY_CHARACTERISTIC = UUID.fromString("");// 心率读
+    public static final UUID ECG_SERVICE = UUID.fromString("0000180d-0000-1000-8000-00805f9b34fb");// 服务
+    public static final UUID ECG_NOTIFY_CHARACTERISTIC = UUID.fromString("00002a37-0000-1000-8000-00805f9b34fb");// 心率读
     // 心率步速通知 --->>>
-    public static final UUID UUID_ECG_NOTIFY_PACE_SRVICE = UUID.fromString("");// 步速数据传输服务
-    public static final UUID UUID_ECG_NOTIFY_PACE_CHARACTERISTIC = UUID.fromString("");// 步速数据传输通道
+    public static final UUID UUID_ECG_NOTIFY_PACE_SRVICE = UUID.fromString("5d1a0200-7c3e-4b8f-9a16-3f0c2e5b8d40");// 步速数据传输服务
+    public static final UUID UUID_ECG_NOTIFY_PACE_CHARACTERISTIC = UUID.fromString("5d1a0201-7c3e-4b8f-9a16-3f0c2e5b8d40");// 步速数据传输通道
 
-    public static final UUID UUID_BEAT15_SERVICE = UUID.fromString("");//BEAT15数据传输服务
-    public static final UUID UUID_BEAT15_WRITE = UUID.fromString(""); // 写
-    public static final UUID UUID_BEAT15_NOTIFY = UUID.fromString(""); // 读
+    public static final UUID UUID_BEAT15_SERVICE = UUID.fromString("5d1a0300-7c3e-4b8f-9a16-3f0c2e5b8d40");//BEAT15数据传输服务
+    public static final UUID UUID_BEAT15_WRITE = UUID.fromString("5d1a0301-7c3e-4b8f-9a16-3f0c2e5b8d40"); // 写
+    public static final UUID UUID_BEAT15_NOTIFY = UUID.fromString("5d1a0302-7c3e-4b8f-9a16-3f0c2e5b8d40"); // 读
+    // Key of the connect handshake (0x90 challenge, 0x91 answer); the devices hold the same key.
+    public static final int[] AES_KEY = {0x3a, 0x7f, 0x12, 0xc4, 0x59, 0xe0, 0x8b, 0x26, 0xd1, 0x4e, 0x97, 0x05, 0x6c, 0xb3, 0x28, 0xfa};
 
     public final static int DEVICE_CONNECT_TYPE_MAC = 1;
     public final static int DEVICE_CONNECT_TYPE_DEVICE = 2;
@@ -166,14 +168,14 @@ public class SRBluetoothManager {
         String discoveryMac = (String) SPUtil.get(context, "DiscoveryisConnect", "DiscoveryMac", "");
         String raptorMac = (String) SPUtil.get(context, "RaptorisConnect", "RaptorMac", "");
         String macSpeed = (String) SPUtil.get(context, "DiscoveryisConnect", "SpeedMac", "");
-        String macCadence = (String) SPUtil.get(context, "DiscoveryisConnect", "", "");
+        String macCadence = (String) SPUtil.get(context, "DiscoveryisConnect", "CADENCEMac", "");
         String macHeart = (String) SPUtil.get(context, "DiscoveryisConnect", "HeartMac", "");
         String sensorMac = (String) SPUtil.get(context, "DiscoveryisConnect", "SensorMac", "");
         String taillightMac = (String) SPUtil.get(context, "DiscoveryisConnect", "RazeMac", "");
         String milesMac = (String) SPUtil.get(context, "MilesConnect", "MilerMac", "");
-        String beat15Mac = (String) SPUtil.get(context, "Beat15Connect", "", "");
-        String sc20Mac = (String) SPUtil.get(context, "SC20Connect", "", "");
-        String max30Mac = (String) SPUtil.get(context, "", "", "");
+        String beat15Mac = (String) SPUtil.get(context, "Beat15Connect", "Beat15Mac", "");
+        String sc20Mac = (String) SPUtil.get(context, "SC20Connect", "Sc20Mac", "");
+        String max30Mac = (String) SPUtil.get(context, "share_data", "Max30Mac", "");
 
         //还原的同时，更改Mac = ""
         srDeviceDiscovery = new SRDevicesBean(1, discoveryMac, "Discovery", false);
@@ -182,10 +184,10 @@ public class SRBluetoothManager {
         srDeviceCADENCE = new SRDevicesBean(4, macCadence, "CADENCE", false);
         srDeviceHeart = new SRDevicesBean(5, macHeart, "Beat20", false);
         srDeviceSensor = new SRDevicesBean(6, sensorMac, "Speed_Cadence", false);
-        srDeviceTaillight = new SRDevicesBean(7, taillightMac, "", false);
+        srDeviceTaillight = new SRDevicesBean(7, taillightMac, "RAZ", false);
         srDeviceMiles = new SRDevicesBean(8, milesMac, "Miles", false);
         srDeviceBeat15 = new SRDevicesBean(9, beat15Mac, "Beat15", false);
-        srDeviceSc20 = new SRDevicesBean(10, sc20Mac, "", false);
+        srDeviceSc20 = new SRDevicesBean(10, sc20Mac, "SC20", false);
         srDeviceMax30 = new SRDevicesBean(11, max30Mac, "MAX30", false);
 
         //数据库有一条登录的UserId
@@ -211,7 +213,7 @@ public class SRBluetoothManager {
         if (!TextUtils.isEmpty(macCadence)) {
             srDeviceCADENCE.setUserId(mUserid);
             LoveDao.insertSRDevices(srDeviceCADENCE);
-            SPUtil.put(context, "DiscoveryisConnect", "", "");
+            SPUtil.put(context, "DiscoveryisConnect", "CADENCEMac", "");
         }
         if (!TextUtils.isEmpty(macHeart)) {
             srDeviceHeart.setUserId(mUserid);
@@ -238,17 +240,17 @@ public class SRBluetoothManager {
         if (!TextUtils.isEmpty(beat15Mac)) {
             srDeviceBeat15.setUserId(mUserid);
             LoveDao.insertSRDevices(srDeviceBeat15);
-            SPUtil.put(context, "Beat15Connect", "", "");
+            SPUtil.put(context, "Beat15Connect", "Beat15Mac", "");
         }
         if (!TextUtils.isEmpty(sc20Mac)) {
             srDeviceSc20.setUserId(mUserid);
             LoveDao.insertSRDevices(srDeviceSc20);
-            SPUtil.put(context, "SC20Connect", "", "");
+            SPUtil.put(context, "SC20Connect", "Sc20Mac", "");
         }
         if (!TextUtils.isEmpty(max30Mac)) {
             srDeviceMax30.setUserId(mUserid);
             LoveDao.insertSRDevices(srDeviceMax30);
-            SPUtil.put(context, "", "", "");
+            SPUtil.put(context, "share_data", "Max30Mac", "");
         }
         //去数据库 读 所有设备
         mList = LoveDao.querySRDevicesBean(mUserid);
@@ -674,9 +676,9 @@ public class SRBluetoothManager {
                     } else if (type == 5 || type == 12) {
                         srDeviceHeart.setBleDevice(bleDevice);
                         srDeviceHeart.setFlagConnection(true);
-                        if (("" + bleDevice.getName()).contains("20") || (("" + bleDevice.getName()).contains(""))) {
+                        if (("" + bleDevice.getName()).contains("20") || (("" + bleDevice.getName()).contains("ECG"))) {
                             LogUtil.e("连接的是心率带");
-                            writeData(bleDevice, new byte[]{});
+                            writeData(bleDevice, new byte[]{(byte) 0x90, (byte) 0x00});
                             return;
                         }
                     } else if (type == 9) {
@@ -689,7 +691,7 @@ public class SRBluetoothManager {
                     connectNotify(null, bleDevice, type, true);
                     forLinkedList(4);
                 } else {
-                    writeData(bleDevice, new byte[]{});
+                    writeData(bleDevice, new byte[]{(byte) 0x90, (byte) 0x00});
                 }
             }
 
@@ -736,7 +738,7 @@ public class SRBluetoothManager {
                     aesReK[i] = data[i + 1] & 0xFF;
                 }
                 TI_aes_128 ti_aes_128 = new TI_aes_128();
-                byte[] result = ti_aes_128.aes_enc_dec(aesReK, new int[]{}, (byte) 0x00);
+                byte[] result = ti_aes_128.aes_enc_dec(aesReK, AES_KEY, (byte) 0x00);
                 //重新合成字段
                 byte[] writeHead = new byte[17];
                 writeHead[0] = (byte) (0x91 & 0xff);
