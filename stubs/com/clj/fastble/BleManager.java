@@ -47,8 +47,11 @@ public class BleManager {
         return INSTANCE;
     }
 
+    /** A new application starts with no connection and no scan. */
     public void init(Application application) {
         context = application;
+        links.clear();
+        scan = null;
     }
 
     public BleManager enableLog(boolean enable) {
@@ -141,7 +144,7 @@ public class BleManager {
     public void disconnect(BleDevice bleDevice) {
         Link link = bleDevice == null ? null : links.get(bleDevice.getMac());
         if (link != null) {
-            post(0, () -> link.close(true));
+            link.close(true);
         }
     }
 
@@ -275,13 +278,13 @@ public class BleManager {
 
         @Override
         public void drop() {
-            post(0, () -> close(false));
+            close(false);
         }
 
         void close(boolean active) {
             if (links.remove(bleDevice.getMac(), this)) {
                 device.disconnected();
-                callback.onDisConnected(active, bleDevice, gatt, 0);
+                post(0, () -> callback.onDisConnected(active, bleDevice, gatt, 0));
             }
         }
     }
