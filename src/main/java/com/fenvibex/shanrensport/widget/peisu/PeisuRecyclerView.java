@@ -89,14 +89,14 @@ public class PeisuRecyclerView extends LinearLayout {
                 ItemPeisuRecyclerviewAllBinding binding = ((AllHolder) holder).mBinding;
                 // the last summary carries the whole distance in metres, the others their block number
                 String distance = position == mList.size() - 1
-                        ? String.format(Locale.US, "%.2f km", bean.getGongli() / 1000f) : bean.getGongli() * 5 + " km";
+                        ? String.format(Locale.US, "%.2f km", bean.getIndex() / 1000f) : bean.getIndex() * 5 + " km";
                 binding.tvPeisuItemGongli.setText(distance);
                 binding.tvPeisuItem.setText(formatTime(bean.getTime()));
                 binding.radiotextvewPeisuItem.setText(formatTime(bean.getTime5()));
                 setTypeface(binding.tvPeisuItemGongli, binding.tvPeisuItem, binding.radiotextvewPeisuItem);
             } else {
                 ItemPeisuRecyclerviewBinding binding = ((SplitHolder) holder).mBinding;
-                binding.tvPeisuItemGongli.setText(bean.getType() == -1 ? "<" + bean.getGongli() : String.valueOf(bean.getGongli()));
+                binding.tvPeisuItemGongli.setText(bean.getType() == -1 ? "<" + bean.getIndex() : String.valueOf(bean.getIndex()));
                 binding.tvPeisuItem.setText(RunCalculateUtil.formatPeisu(bean.getTime()));
                 binding.radiotextvewPeisuItem.setRadiusColor(bean.getTime() == mMinTime ? FAST_COLOR : COLOR);
                 ViewGroup.LayoutParams params = binding.radiotextvewPeisuItem.getLayoutParams();
