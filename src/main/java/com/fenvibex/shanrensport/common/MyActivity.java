@@ -52,6 +52,7 @@ public abstract class MyActivity extends BaseActivity implements ToastAction, On
     public boolean isPause;
 
     private TitleBar mTitleBar;
+    private boolean mTitleBarFound;
     private ImmersionBar mImmersionBar;
     private ProgressDialog mDialog;
     private int mDialogCount;
@@ -98,15 +99,16 @@ public abstract class MyActivity extends BaseActivity implements ToastAction, On
         return bar;
     }
 
-    /** the first TitleBar in the screen's layout, if any */
+    /** the first TitleBar in the screen's own layout (not in its pages), if any */
     public TitleBar getTitleBar() {
-        if (mTitleBar == null) {
+        if (!mTitleBarFound) {
+            mTitleBarFound = true;
             mTitleBar = findTitleBar((ViewGroup) findViewById(android.R.id.content));
         }
         return mTitleBar;
     }
 
-    private static TitleBar findTitleBar(ViewGroup group) {
+    static TitleBar findTitleBar(ViewGroup group) {
         for (int i = 0; group != null && i < group.getChildCount(); i++) {
             View view = group.getChildAt(i);
             if (view instanceof TitleBar) {

@@ -3,6 +3,7 @@ package com.fenvibex.shanrensport.common;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Typeface;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
@@ -48,8 +49,25 @@ public abstract class MyFragment<A extends MyActivity> extends BaseFragment<A> i
         }
     }
 
+    /** the page's own title bar, else the screen's */
+    public TitleBar getTitleBar() {
+        TitleBar bar = getView() instanceof ViewGroup ? MyActivity.findTitleBar((ViewGroup) getView()) : null;
+        return bar != null ? bar : getAttachActivity().getTitleBar();
+    }
+
+    @Override
+    protected void initFragment() {
+        TitleBar bar = getView() instanceof ViewGroup ? MyActivity.findTitleBar((ViewGroup) getView()) : null;
+        if (bar != null) {
+            bar.setOnTitleBarListener(this);
+        }
+        super.initFragment();
+    }
+
     public void setRightTitle(int id) {
-        getAttachActivity().setRightTitle(id);
+        if (getTitleBar() != null) {
+            getTitleBar().setRightTitle(id);
+        }
     }
 
     public int getColor(int id) {
