@@ -111,8 +111,8 @@ public class FitEncodeUtils {
             PointBean point = listPoint.get(i);
             double latitude = point.getLatitued();
             double longitude = point.getLongitude();
-            point.setLatitued(latitude);
-            point.setLongitude(longitude);
+            point.setLatitued((float) latitude);
+            point.setLongitude((float) longitude);
             // 631065600 is the number of seconds from the Unix epoch to the FIT epoch, so
             // getCurrenttime is read as Unix seconds. For example, 1631065600 becomes 1000000000.
             recordMesg.setTimestamp(new DateTime(point.getCurrenttime() - 631065600L));

@@ -1,0 +1,83 @@
+package com.fenvibex.greendao;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteDatabase.CursorFactory;
+import android.util.Log;
+
+import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.database.StandardDatabase;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+
+
+/**
+ * Master of DAO (schema version 2): knows all DAOs.
+ */
+public class DaoMaster extends AbstractDaoMaster {
+    public static final int SCHEMA_VERSION = 2;
+
+    /** Creates underlying database table using DAOs. */
+    public static void createAllTables(Database db, boolean ifNotExists) {
+        AutoUploadBeanDao.createTable(db, ifNotExists);
+        LapBeanDao.createTable(db, ifNotExists);
+        PointBeanDao.createTable(db, ifNotExists);
+        RestingHRBeanDao.createTable(db, ifNotExists);
+        SRDevicesBeanDao.createTable(db, ifNotExists);
+        TracksBeanDao.createTable(db, ifNotExists);
+    }
+
+    /** Drops underlying database table using DAOs. */
+    public static void dropAllTables(Database db, boolean ifExists) {
+        AutoUploadBeanDao.dropTable(db, ifExists);
+        LapBeanDao.dropTable(db, ifExists);
+        PointBeanDao.dropTable(db, ifExists);
+        RestingHRBeanDao.dropTable(db, ifExists);
+        SRDevicesBeanDao.dropTable(db, ifExists);
+        TracksBeanDao.dropTable(db, ifExists);
+    }
+
+    public DaoMaster(SQLiteDatabase db) {
+        this(new StandardDatabase(db));
+    }
+
+    public DaoMaster(Database db) {
+        super(db, SCHEMA_VERSION);
+        registerDaoClass(AutoUploadBeanDao.class);
+        registerDaoClass(LapBeanDao.class);
+        registerDaoClass(PointBeanDao.class);
+        registerDaoClass(RestingHRBeanDao.class);
+        registerDaoClass(SRDevicesBeanDao.class);
+        registerDaoClass(TracksBeanDao.class);
+    }
+
+    public DaoSession newSession() {
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
+    }
+
+    public DaoSession newSession(IdentityScopeType type) {
+        return new DaoSession(db, type, daoConfigMap);
+    }
+
+    /**
+     * Calls {@link #createAllTables(Database, boolean)} in {@link #onCreate(Database)}; subclasses
+     * decide what an upgrade does.
+     */
+    public static abstract class OpenHelper extends DatabaseOpenHelper {
+        public OpenHelper(Context context, String name) {
+            super(context, name, SCHEMA_VERSION);
+        }
+
+        public OpenHelper(Context context, String name, CursorFactory factory) {
+            super(context, name, factory, SCHEMA_VERSION);
+        }
+
+        @Override
+        public void onCreate(Database db) {
+            Log.i("greenDAO", "Creating tables for schema version " + SCHEMA_VERSION);
+            createAllTables(db, false);
+        }
+    }
+
+}
