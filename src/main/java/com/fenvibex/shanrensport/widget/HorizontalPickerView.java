@@ -2,12 +2,12 @@ package com.fenvibex.shanrensport.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
 
 /**
- * The age/height/weight picker placeholder of the profile-update layout, which no screen opens.
+ * The age/height/weight picker of the profile-set screen: a row of numbers with the picked one in
+ * the middle, as {@link HorizontalselectedView}.
  */
-public class HorizontalPickerView extends View {
+public class HorizontalPickerView extends HorizontalselectedView {
 
     public HorizontalPickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
