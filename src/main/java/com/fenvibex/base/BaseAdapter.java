@@ -58,8 +58,27 @@ public abstract class BaseAdapter<VH extends BaseAdapter.ViewHolder> extends Rec
         mRecyclerView = null;
     }
 
+    /**
+     * What every holder offers; declared outside the generic adapter so that holders of subclasses
+     * naming the raw BaseAdapter.ViewHolder keep the typed findViewById.
+     */
+    public abstract static class ItemHolder extends RecyclerView.ViewHolder {
+
+        public ItemHolder(View itemView) {
+            super(itemView);
+        }
+
+        public View getItemView() {
+            return itemView;
+        }
+
+        public <V extends View> V findViewById(int id) {
+            return itemView.findViewById(id);
+        }
+    }
+
     /** A holder that inflates its layout and hands clicks to the adapter's listeners. */
-    public abstract class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public abstract class ViewHolder extends ItemHolder implements View.OnClickListener {
 
         public ViewHolder(int layoutId) {
             this(LayoutInflater.from(mContext).inflate(layoutId, mRecyclerView, false));
@@ -79,14 +98,6 @@ public abstract class BaseAdapter<VH extends BaseAdapter.ViewHolder> extends Rec
         }
 
         public abstract void onBindView(int position);
-
-        public View getItemView() {
-            return itemView;
-        }
-
-        public <V extends View> V findViewById(int id) {
-            return itemView.findViewById(id);
-        }
 
         @Override
         public void onClick(View view) {
