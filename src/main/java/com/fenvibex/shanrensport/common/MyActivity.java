@@ -48,7 +48,7 @@ public abstract class MyActivity extends BaseActivity implements ToastAction, On
     public Typeface typeface;
     public BleDevice mBleDevice;
     public SRDevicesBean mSrDevicesBean;
-    public Timer mTimer;
+    public Timer mTimer = new Timer();
     public boolean isPause;
 
     private TitleBar mTitleBar;
@@ -218,6 +218,9 @@ public abstract class MyActivity extends BaseActivity implements ToastAction, On
             mDialog.dismiss();
         }
         mCmdHandler.removeCallbacksAndMessages(null);
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }

@@ -139,8 +139,8 @@ public class ECGSettingActivity extends MyActivity {
         if (null != mBleDevice) {
             //获取版本
             sendCmdToDevice(mBleDevice, BleCMDUtils.getVersion(), true);
-            sendCmdToDevice(mBleDevice, new byte[]{}, true);
-            sendCmdToDevice(mBleDevice, new byte[]{}, true);
+            sendCmdToDevice(mBleDevice, new byte[]{(byte) 0x11, (byte) 0x05, (byte) 0x00, (byte) 0x00, (byte) 0x00}, true);
+            sendCmdToDevice(mBleDevice, new byte[]{(byte) 0x11, (byte) 0x02, (byte) 0x00, (byte) 0x00, (byte) 0x00}, true);
 
             //设置蓝牙名字
             sbNameView.setRightText(mBleDevice.getName() + " ");
@@ -299,8 +299,8 @@ public class ECGSettingActivity extends MyActivity {
             return;
 
         if (event.mac.equals(getDeviceMac())) {
-            if (event.FlagConnectSuccess && event.type == 5
-                    || event.type == 12) {
+            if (event.FlagConnectSuccess && (event.type == 5
+                    || event.type == 12)) {
                 //获取版本
                 sendCmdToDevice(mBleDevice, BleCMDUtils.getVersion(), false);
             }
@@ -481,7 +481,7 @@ public class ECGSettingActivity extends MyActivity {
                         flagUpdata = true;
                         //显示红点
                         sbUpdataView.setDotViewVisibility(View.VISIBLE);
-                        mDFUFile = new File(CacheUtils.getSaveDir(""), sensorname);
+                        mDFUFile = new File(CacheUtils.getSaveDir("dfu"), sensorname);
                         LogUtil.e("mDFUFile path = " + mDFUFile.getPath());
 
                         if (mDFUFile.exists() && mDFUFile.isFile()) {
@@ -530,7 +530,7 @@ public class ECGSettingActivity extends MyActivity {
             if (out == null) {
                 index = 0;
                 String filename = getStringDate();
-                file = new File(CacheUtils.getSaveDir(""), filename + ".csv");
+                file = new File(CacheUtils.getSaveDir("cvs"), "ecg_" + filename + ".csv");
                 fw = new FileWriter(file, true);
                 out = new BufferedWriter(fw);
                 out.write("start" + getStringDate());
@@ -574,7 +574,7 @@ public class ECGSettingActivity extends MyActivity {
 
     public String getStringDate() {
         Date currentTime = new Date();
-        SimpleDateFormat formatter = new SimpleDateFormat("");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss");
         String dateString = formatter.format(currentTime);
         return dateString;
     }

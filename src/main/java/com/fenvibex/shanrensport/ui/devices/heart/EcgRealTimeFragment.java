@@ -45,7 +45,7 @@ public class EcgRealTimeFragment extends MyFragment<MyActivity> {
         mTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                byte[] data = new byte[]{};
+                byte[] data = new byte[]{(byte) 0x20, (byte) 0x01, (byte) 0x01, (byte) 0x01};
                 setWriteDate(data);
             }
         }, 800);
@@ -92,7 +92,7 @@ public class EcgRealTimeFragment extends MyFragment<MyActivity> {
     @Override
     public void onPause() {
         super.onPause();
-        setWriteDate(new byte[]{});
+        setWriteDate(new byte[]{(byte) 0x20, (byte) 0x01, (byte) 0x01, (byte) 0x00});
     }
 
     private void setWriteDate(byte[] data) {

@@ -30,7 +30,7 @@ public class HeartSportActivity extends MyActivity{
     protected void initView() {
         registerEventBus();
         // May be null. setConnectState then returns early and leaves the right title untouched.
-        mSrDevicesBean = (SRDevicesBean) getParcelable("srDevice");
+        getDevice();
 
         TabLayout tabLayout = findViewById(R.id.tab_layout);
         tabLayout.setBackgroundResource(R.color.section_color_bg5);

@@ -82,7 +82,7 @@ public class HeartSportHourRecordListActivity extends MyActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        SRBluetoothManager.getInstance(mContext).writeData(mSrDevicesBean.getBleDevice(), new byte[]{});
+        SRBluetoothManager.getInstance(mContext).writeData(mSrDevicesBean.getBleDevice(), new byte[]{(byte) 0x23, (byte) 0x00, (byte) 0x00});
         setRefreshListData();
     }
 

@@ -81,7 +81,7 @@ public class HeartSportHourHRFragment extends MyFragment<HeartSportActivity> {
     @Override
     public void onResume() {
         super.onResume();
-        setWriteEcg(new byte[]{});
+        setWriteEcg(new byte[]{(byte) 0x23, (byte) 0x00, (byte) 0x00});
         queryData();
     }
 
@@ -103,7 +103,7 @@ public class HeartSportHourHRFragment extends MyFragment<HeartSportActivity> {
                 startActivity(intent1);
                 break;
             case R.id.tv_fm_hour_heart_last:
-                setWriteEcg(new byte[]{});
+                setWriteEcg(new byte[]{(byte) 0x24, (byte) 0x00, (byte) 0x00});
                 break;
         }
     }
@@ -261,7 +261,7 @@ public class HeartSportHourHRFragment extends MyFragment<HeartSportActivity> {
                 .setListener(new MessageDialog.OnListener() {
                     @Override
                     public void onConfirm(BaseDialog dialog) {
-                        setWriteEcg(new byte[]{});
+                        setWriteEcg(new byte[]{(byte) 0x23, (byte) 0x01, (byte) 0x02});
                     }
 
                     @Override

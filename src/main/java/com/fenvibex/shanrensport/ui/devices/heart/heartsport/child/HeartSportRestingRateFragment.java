@@ -155,8 +155,8 @@ public class HeartSportRestingRateFragment extends MyFragment<HeartSportActivity
 
             set1 = new LineDataSet(values, "Label");
             set1.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
-            set1.setColor(Color.parseColor(""));
-            set1.setCircleColor(Color.parseColor(""));
+            set1.setColor(Color.parseColor("#E53935"));
+            set1.setCircleColor(Color.parseColor("#E53935"));
             set1.setLineWidth(2f);
             set1.setDrawCircleHole(false);
             set1.setValueFormatter(new ValueFormatter() {
@@ -170,12 +170,12 @@ public class HeartSportRestingRateFragment extends MyFragment<HeartSportActivity
             chartStep.getAxisLeft().setEnabled(false);
 
             XAxis xAxis = chartStep.getXAxis();
-            xAxis.setTextColor(Color.parseColor(""));
+            xAxis.setTextColor(Color.parseColor("#999999"));
             xAxis.setTextSize(11f);
             xAxis.setAxisMinimum(0f);
             xAxis.setDrawAxisLine(true);
             xAxis.setAxisLineWidth(2f);
-            xAxis.setAxisLineColor(Color.parseColor(""));
+            xAxis.setAxisLineColor(Color.parseColor("#DDDDDD"));
             xAxis.setDrawGridLines(false);
             xAxis.setDrawLabels(true);
             xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
@@ -200,7 +200,7 @@ public class HeartSportRestingRateFragment extends MyFragment<HeartSportActivity
             // create a data object with the datasets
             LineData data = new LineData(set1);
             data.setDrawValues(true);
-            data.setValueTextColor(Color.parseColor(""));
+            data.setValueTextColor(Color.parseColor("#E53935"));
             data.setValueTextSize(12f);
             // set data
             chartStep.setData(data);
