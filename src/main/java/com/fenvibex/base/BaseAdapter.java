@@ -58,8 +58,20 @@ public abstract class BaseAdapter<VH extends BaseAdapter.ViewHolder> extends Rec
         mRecyclerView = null;
     }
 
+    /** Finds an item's child views; a plain class, so holders extending the raw ViewHolder keep the typed lookup. */
+    public abstract static class ItemHolder extends RecyclerView.ViewHolder {
+
+        public ItemHolder(View itemView) {
+            super(itemView);
+        }
+
+        public <V extends View> V findViewById(int id) {
+            return itemView.findViewById(id);
+        }
+    }
+
     /** A holder that inflates its layout and hands clicks to the adapter's listeners. */
-    public abstract class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public abstract class ViewHolder extends ItemHolder implements View.OnClickListener {
 
         public ViewHolder(int layoutId) {
             this(LayoutInflater.from(mContext).inflate(layoutId, mRecyclerView, false));
@@ -82,10 +94,6 @@ public abstract class BaseAdapter<VH extends BaseAdapter.ViewHolder> extends Rec
 
         public View getItemView() {
             return itemView;
-        }
-
-        public <V extends View> V findViewById(int id) {
-            return itemView.findViewById(id);
         }
 
         @Override

@@ -19,7 +19,7 @@ public class StringFormatUtils {
      * Rounds to a whole number using DecimalFormat's default HALF_EVEN mode, so 2.5 gives "2" and
      * 3.5 gives "4". The pattern has no grouping, so 12345.6 gives "12346".
      */
-    public static String getDoubleInt(Double d) {
+    public static String getDoubleInt(double d) {
         DecimalFormat decimalFormat = new DecimalFormat("####0");
         String s = decimalFormat.format(d);
         return s;

@@ -203,7 +203,7 @@ public class IndoorDataDetailFragment extends MyFragment<TrackIndoorActivity> {
             String maxHearStr = StringFormatUtils.getDoubleInt(maxHear);
 
             // 千卡
-            int hangAllKcal = tracksBean.getHangAllKcal();
+            int hangAllKcal = (int) tracksBean.getHangAllKcal();
             // The stored value is divided by 1000, e.g. 250000 shows as 250.
             String kcal = StringFormatUtils.getDoubleInt((double) hangAllKcal / 1000.0);
 
