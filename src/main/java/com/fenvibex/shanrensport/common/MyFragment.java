@@ -1,6 +1,5 @@
 package com.fenvibex.shanrensport.common;
 
-import android.app.Activity;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.view.ViewGroup;
@@ -24,7 +23,7 @@ import org.greenrobot.eventbus.EventBus;
 public abstract class MyFragment<A extends MyActivity> extends BaseFragment<A> implements ToastAction, OnTitleBarListener {
 
     public Context mContext;
-    public Activity mActivity;
+    public A mActivity;
     public String userID;
     public boolean mUnit;
     public Typeface typeface;
@@ -33,7 +32,7 @@ public abstract class MyFragment<A extends MyActivity> extends BaseFragment<A> i
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         mContext = context;
-        mActivity = requireActivity();
+        mActivity = getAttachActivity();
         userID = (String) SPUtil.get(context, "Userid", "");
         mUnit = (boolean) SPUtil.get(context, "saveUnit", true);
         typeface = Typeface.createFromAsset(context.getAssets(), "fonts/sharen.ttf");

@@ -12,6 +12,7 @@ import com.fenvibex.shanrensport.bean.MenuBean;
 import com.fenvibex.shanrensport.common.MyActivity;
 import com.fenvibex.shanrensport.event.BleDataRefresh;
 import com.fenvibex.shanrensport.ui.adapter.PairedSensorListAdapter;
+import com.fenvibex.shanrensport.ui.adapter.RecordAdapter;
 import com.fenvibex.shanrensport.ui.dialog.MessageDialog;
 import com.fenvibex.shanrensport.utils.Utils;
 import com.fenvibex.shanrensport.utils.ble.BleCMDUtils;
@@ -64,7 +65,7 @@ public class PairedSensorListActivity extends MyActivity {
 
         mList = new ArrayList<MenuBean>();
         mAdapter = new PairedSensorListAdapter(getContext(), mList, R.layout.layout_paired_sensor_item);
-        mAdapter.setOnDeleteClickListener(new PairedSensorListAdapter.OnDeleteClickLister() {
+        mAdapter.setOnDeleteClickListener(new RecordAdapter.OnDeleteClickLister() {
             @Override
             public void onDeleteClick(View view, int position) {
                 // 关闭菜单

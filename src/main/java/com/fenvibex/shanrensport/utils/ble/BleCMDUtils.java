@@ -616,7 +616,7 @@ public class BleCMDUtils {
         {
             bytes[2] = (byte) 0x01;
             bytes[3] = (byte) ((index>>8)&0xFF);
-            bytes[3] = (byte) (index&0xFF);
+            bytes[4] = (byte) (index&0xFF);
         }else
         {
             bytes[2] = (byte) 0x00;
@@ -638,7 +638,7 @@ public class BleCMDUtils {
         {
             bytes[2] = (byte) 0x01;
             bytes[3] = (byte) ((index>>8)&0xFF);
-            bytes[3] = (byte) (index&0xFF);
+            bytes[4] = (byte) (index&0xFF);
         }else
         {
             bytes[2] = (byte) 0x00;

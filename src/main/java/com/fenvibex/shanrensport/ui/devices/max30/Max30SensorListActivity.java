@@ -69,7 +69,7 @@ public class Max30SensorListActivity extends MyBaseActivity<ActivityMax30SensorL
             byte[] data = new byte[]{(byte) 0x13, (byte) 0x0d, (byte) 0x00, (byte) (i + 1)};
             sendCmdToDevice(mBleDevice, data, true);
             if (i == 5) {
-                byte[] data2 = new byte[]{};
+                byte[] data2 = new byte[]{(byte) 0x13, (byte) 0x14, (byte) 0x01, (byte) 0x01};
                 sendCmdToDevice(mBleDevice, data2, false);
             }
         }
@@ -283,7 +283,7 @@ public class Max30SensorListActivity extends MyBaseActivity<ActivityMax30SensorL
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        byte[] data2 = new byte[]{};
+        byte[] data2 = new byte[]{(byte) 0x13, (byte) 0x14, (byte) 0x01, (byte) 0x00};
         sendCmdToDevice(mBleDevice, data2, false);
     }
 }
