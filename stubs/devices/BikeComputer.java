@@ -1,17 +1,23 @@
 /*
  * Stand-in device: the bike computers Discovery (1), Raptor (2), Miles (8) and MAX30 (11). Besides the
  * common part: setting defaults, the paired-sensor slots (13 0D query, 13 17 ANT+ / 13 18 BLE pair,
- * 13 13 unpair), the MAX30 display pages (13 11 per page) and recorded rides (all but Raptor).
+ * 13 13 unpair), the sensor search (13 14 01 on|off: once a second while on, 13 15 for an ANT+ power
+ * meter and 13 16 for each advertising stand-in sensor), the MAX30 display pages (13 11 per page)
+ * and recorded rides (all but Raptor).
  */
 package devices;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
 final class BikeComputer extends StandInDevice {
 
+    /** BLE sensor kinds the search reports, by stand-in type: 11 cadence, 13 speed, 14 heart rate. */
+    private static final int[] BLE_KINDS = {0, 0, 0, 0x13, 0x11, 0x14, 0x13, 0, 0, 0, 0, 0, 0x14};
     private final Map<Integer, byte[]> sensors = new HashMap<>();
+    private boolean searching;
 
     BikeComputer(int type, String mac, String name) {
         super(type, mac, name, type == 1 ? "V3.0.5-DS" : type == 2 ? "V3.1.2-RP" : "V1.2.6-ML");
@@ -39,6 +45,10 @@ final class BikeComputer extends StandInDevice {
         }
         int slot = v[3] & 0x0F;
         switch (v[1]) {
+            case 0x14:
+                searching = v[3] != 0;
+                send(NOTIFY, v);
+                return true;
             case 0x0D:
                 byte[] sensor = sensors.get(slot);
                 send(NOTIFY, sensor == null ? bytes(0x13, 0x0D, 0, slot, 0) : concat(bytes(0x13, 0x0D, 0, slot, 1), sensor));
@@ -65,6 +75,30 @@ final class BikeComputer extends StandInDevice {
                 return true;
             default:
                 return false;
+        }
+    }
+
+    @Override
+    public void disconnected() {
+        super.disconnected();
+        searching = false;
+    }
+
+    @Override
+    protected void tick(double seconds) {
+        if (!searching) {
+            return;
+        }
+        send(0x13, 0x15, 0, 0x02, 0x00, 0x01, 0xE2, 0x40, 0x02);
+        for (StandInDevice d : StandInDevices.all()) {
+            if (d.type < BLE_KINDS.length && BLE_KINDS[d.type] != 0 && d.advertising()) {
+                byte[] mac = new byte[6];
+                for (int i = 0; i < 6; i++) {
+                    mac[i] = (byte) Integer.parseInt(d.mac.substring(3 * i, 3 * i + 2), 16);
+                }
+                byte[] name = Arrays.copyOf(d.name.getBytes(StandardCharsets.US_ASCII), 15);
+                send(NOTIFY, concat(concat(bytes(0x13, 0x16, 0, BLE_KINDS[d.type]), mac), concat(bytes(d.rssi()), name)));
+            }
         }
     }
 }
