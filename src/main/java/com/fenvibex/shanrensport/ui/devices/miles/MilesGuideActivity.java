@@ -29,7 +29,6 @@ import com.fenvibex.widget.layout.NoScrollViewPager;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Timer;
 import java.util.TimerTask;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -100,7 +99,6 @@ public class MilesGuideActivity extends MyActivity {
     protected void initView() {
         mBleDevice = (BleDevice) getParcelable("bleDevice");
         mDeviceType = getInt("deviceType");
-        mTimer = new Timer();
         initViewPage();
         //查询车型轮周
         final byte[] wheelBytes = BleCMDUtils.setBikeLunZhouChang(0, 0x01, 0, 0);
