@@ -50,7 +50,7 @@ public class TaillightColorActivity extends MyActivity {
 
     @Override
     protected void initData() {
-        byte[] bs={};
+        byte[] bs={0x31,0x0b,0x00};
         sendCmdToDevice(mBleDevice,bs,false);
     }
 
@@ -89,34 +89,34 @@ public class TaillightColorActivity extends MyActivity {
         int backColor=0;
         switch (v.getId()){
             case R.id.btn_taillight_color1:
-                backColor=Color.parseColor("");
+                backColor=Color.parseColor("#FF0000");
                 break;
             case R.id.btn_taillight_color2:
-                backColor=Color.parseColor("");
+                backColor=Color.parseColor("#00FF00");
                 break;
             case R.id.btn_taillight_color3:
-                backColor=Color.parseColor("");
+                backColor=Color.parseColor("#0000FF");
                 break;
             case R.id.btn_taillight_color4:
-                backColor=Color.parseColor("");
+                backColor=Color.parseColor("#FFFF00");
                 break;
             case R.id.btn_taillight_color5:
-                backColor=Color.parseColor("");
+                backColor=Color.parseColor("#FFFFFF");
                 break;
             case R.id.btn_taillight_color21:
-                backColor=Color.parseColor("");
+                backColor=Color.parseColor("#FF6060");
                 break;
             case R.id.btn_taillight_color22:
-                backColor=Color.parseColor("");
+                backColor=Color.parseColor("#60FF60");
                 break;
             case R.id.btn_taillight_color23:
-                backColor=Color.parseColor("");
+                backColor=Color.parseColor("#6060FF");
                 break;
             case R.id.btn_taillight_color24:
-                backColor=Color.parseColor("");
+                backColor=Color.parseColor("#FFC000");
                 break;
             case R.id.btn_taillight_color25:
-                backColor=Color.parseColor("");
+                backColor=Color.parseColor("#FFE0C0");
                 break;
                 default:
 

@@ -40,10 +40,10 @@ public class Sc20SettingFragment extends MyBaseFragment<FragmentSc20SettingBindi
 
             if (checkedId == R.id.rb_sc20_cadence) {
                 // 设置当前是 踏频模式
-                setWriteMiler(new byte[]{});
+                setWriteMiler(new byte[]{(byte) 0xE1, 0x02, 0x01, 0x00});
             } else if (checkedId == R.id.rb_sc20_speed) {
                 // 设置当前是 速度模式
-                setWriteMiler(new byte[]{});
+                setWriteMiler(new byte[]{(byte) 0xE1, 0x02, 0x00, 0x00});
             }
 
         });
@@ -161,7 +161,7 @@ public class Sc20SettingFragment extends MyBaseFragment<FragmentSc20SettingBindi
                 LogUtil.e("Sc20SettingFragment--电量--" + HexUtil.formatHexString(event.data, true));
                 mViewBinding.tvSc20Battle.setText(event.data[0] + "%");
                 //读取电量之后写入指令
-                setWriteMiler(new byte[]{});
+                setWriteMiler(new byte[]{(byte) 0xE1, 0x00});
             } else
                 parsingBytesData(event.data);
         } else if (event.type == 0x44) {
