@@ -336,7 +336,7 @@ public class ReplacementServer {
                         .collect(Collectors.toList())));
             case "api/system_notification":
                 if (!get) rows("notices").add(new LinkedHashMap<>(p));
-                return ok(Map.of("num", rows("notices").size()));
+                return ok(Map.of("num", rows("notices").size(), "systemnotifications", rows("notices")));
             case "api/message_center":
                 if (!get) {
                     rows("messages").add(Map.of("userid", p.get("userid"), "filename", p.get("filename"),

@@ -150,7 +150,7 @@ public class ListWHDialog {
 
                 ViewHolder() {
                     super(R.layout.picker_item);
-                    mPickerView = findViewById(R.id.tv_picker_name);
+                    mPickerView = (TextView) findViewById(R.id.tv_picker_name);
                 }
 
                 @Override
