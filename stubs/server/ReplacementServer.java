@@ -119,7 +119,8 @@ public class ReplacementServer {
         return map(db.computeIfAbsent(name, k -> new LinkedHashMap<String, Object>()));
     }
 
-    private List<Object> rows(String name) {
+    /** The stored rows of a kind (feedback, messages, notices, ...), for tests to read. */
+    public List<Object> rows(String name) {
         return list(db.computeIfAbsent(name, k -> new ArrayList<>()));
     }
 
