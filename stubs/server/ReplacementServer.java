@@ -119,7 +119,8 @@ public class ReplacementServer {
         return map(db.computeIfAbsent(name, k -> new LinkedHashMap<String, Object>()));
     }
 
-    private List<Object> rows(String name) {
+    /** The stored rows of a kind (feedback, messages, notices, ...), for tests to read. */
+    public List<Object> rows(String name) {
         return list(db.computeIfAbsent(name, k -> new ArrayList<>()));
     }
 
@@ -336,7 +337,7 @@ public class ReplacementServer {
                         .collect(Collectors.toList())));
             case "api/system_notification":
                 if (!get) rows("notices").add(new LinkedHashMap<>(p));
-                return ok(Map.of("num", rows("notices").size()));
+                return ok(Map.of("num", rows("notices").size(), "systemnotifications", rows("notices")));
             case "api/message_center":
                 if (!get) {
                     rows("messages").add(Map.of("userid", p.get("userid"), "filename", p.get("filename"),
