@@ -58,11 +58,18 @@ public abstract class BaseAdapter<VH extends BaseAdapter.ViewHolder> extends Rec
         mRecyclerView = null;
     }
 
-    /** Finds an item's child views; a plain class, so holders extending the raw ViewHolder keep the typed lookup. */
+    /**
+     * What every holder offers; declared outside the generic adapter so that holders of subclasses
+     * naming the raw BaseAdapter.ViewHolder keep the typed findViewById.
+     */
     public abstract static class ItemHolder extends RecyclerView.ViewHolder {
 
         public ItemHolder(View itemView) {
             super(itemView);
+        }
+
+        public View getItemView() {
+            return itemView;
         }
 
         public <V extends View> V findViewById(int id) {
@@ -91,10 +98,6 @@ public abstract class BaseAdapter<VH extends BaseAdapter.ViewHolder> extends Rec
         }
 
         public abstract void onBindView(int position);
-
-        public View getItemView() {
-            return itemView;
-        }
 
         @Override
         public void onClick(View view) {
