@@ -318,17 +318,16 @@ public class SRGoogleMapsActivity extends MyActivity implements OnMapReadyCallba
             public void onRefChatText(BaseFundChartView baseFundChartView, int index) {
                 LogUtil.e("onRefChatText = " + index + " ,polylines.size = " + latLngList.size());
 
-                // latLngList and mPointList have the same size, so this check also keeps
-                // mPointList.get(index) in range.
-                if (index < listData.get(0).size() && index < latLngList.size()) {
+                // The chart starts at the second point, so chart index i is point i + 1.
+                if (index < listData.get(0).size() && index + 1 < latLngList.size()) {
                     if (marker != null) {
-                        marker.setPosition(latLngList.get(index));
+                        marker.setPosition(latLngList.get(index + 1));
                     } else {
-                        marker = mMap.addMarker(new MarkerOptions().position(latLngList.get(index)).icon(bitmapDescriptor));
+                        marker = mMap.addMarker(new MarkerOptions().position(latLngList.get(index + 1)).icon(bitmapDescriptor));
                     }
 
 
-                    PointBean pointBean = mPointList.get(index);
+                    PointBean pointBean = mPointList.get(index + 1);
 
                     tvCadencel.setText(pointBean.getCadence() + "");
                     tvHeart.setText(pointBean.getHeartrete() + "");

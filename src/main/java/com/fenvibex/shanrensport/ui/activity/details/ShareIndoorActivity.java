@@ -366,7 +366,7 @@ public  class ShareIndoorActivity extends MyActivity {
             // their layout is shown.
             if (sumJuli > 0) {
                 llData2.setVisibility(View.GONE);
-                llData6.setVisibility(View.GONE);
+                llData6.setVisibility(View.VISIBLE);
 
                 tvName61.setText(getString(R.string.txt_avg_heart));
                 tvValue61.setText(hangheart + "");

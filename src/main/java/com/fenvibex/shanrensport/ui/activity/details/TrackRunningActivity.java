@@ -182,13 +182,12 @@ public class TrackRunningActivity extends MyActivity {
      * 显示右侧菜单
      */
     private void showPopwin(View view) {
-        // Each time the menu opens, the track and its points are read again from the first page,
-        // replacing the copies held by this activity.
-        TrackMapFragment mapFragment = (TrackMapFragment) mPagerAdapter.getItem(0);
+        // Each time the menu opens, the track and its points are read again from the database (page
+        // 0 is the Google map outside China), replacing the copies held by this activity.
         RunningDataDetailFragment detailFragment = (RunningDataDetailFragment) mPagerAdapter.getItem(1);
         RunningChartFragment chartFragment = (RunningChartFragment) mPagerAdapter.getItem(2);
-        tracksBean = mapFragment.getTrackbean();
-        pointBeanList = mapFragment.getPointList();
+        tracksBean = LoveDao.quermmTrackListOne(userID, starttime).get(0);
+        pointBeanList = LoveDao.quermmPoint(userID, tracksBean.getSingleTrackid());
         Context context = new ContextThemeWrapper(this, R.style.MyPopupStyle);
         PopupMenu popup = new PopupMenu(context, view);
         MenuInflater inflater = popup.getMenuInflater();
@@ -215,7 +214,7 @@ public class TrackRunningActivity extends MyActivity {
                                 toast(R.string.track_is_not);
                                 return false;
                             }
-                            if (mapFragment.getPointList().size() > 0) {
+                            if (pointBeanList.size() > 0) {
                                 Intent intent = new Intent(TrackRunningActivity.this, MyCropImageActivity.class);
                                 intent.putExtra("starttime", starttime);
                                 startActivity(intent);
@@ -250,7 +249,7 @@ public class TrackRunningActivity extends MyActivity {
                             if (detailFragment != null) {
                                 detailFragment.getDetailImage();
                             }
-                            if (mapFragment.getPointList().size() > 0) {
+                            if (pointBeanList.size() > 0) {
                                 Intent intent = new Intent(TrackRunningActivity.this, ShareTrackActivity.class);
                                 intent.putExtra("starttime", starttime);
                                 startActivity(intent);

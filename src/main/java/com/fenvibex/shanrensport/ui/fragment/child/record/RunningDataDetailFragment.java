@@ -119,7 +119,7 @@ public class RunningDataDetailFragment extends MyFragment<TrackRunningActivity> 
     }
 
     private void findview() {
-        scrollView = (ScrollView) findViewById(R.id.scrollView_indoor_chart);
+        scrollView = (ScrollView) findViewById(R.id.scrollView_running_detail);
         llHead = (LinearLayout) findViewById(R.id.ll_running_head);
         tvSport = (TextView) findViewById(R.id.tv_track_running_data_detail_type);
         tvLicheng = (TextView) findViewById(R.id.tv_track_running_licheng_value);
