@@ -284,8 +284,9 @@ public abstract class MyActivity extends BaseActivity implements ToastAction, On
         finish();
     }
 
+    /** hides the page if it is added; one not added yet is left to be added shown */
     public void hideFragment(FragmentTransaction transaction, Fragment fragment) {
-        if (fragment != null) {
+        if (fragment != null && fragment.isAdded()) {
             transaction.hide(fragment);
         }
     }

@@ -1,0 +1,167 @@
+package com.fenvibex.shanrensport.ui.devices.miles;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.SeekBar;
+
+import com.clj.fastble.data.BleDevice;
+import com.fenvibex.shanrensport.R;
+import com.fenvibex.shanrensport.event.BleDataRefresh;
+import com.fenvibex.shanrensport.support.AppDriver;
+import com.fenvibex.shanrensport.support.TestServer;
+import com.fenvibex.shanrensport.ui.devices.PairedSensorListActivity;
+import com.fenvibex.shanrensport.ui.devices.max30.Max30ShowSetActivity;
+import com.fenvibex.shanrensport.utils.ble.SRBluetoothManager;
+import com.fenvibex.widget.layout.SettingBar;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import devices.StandInDevice;
+import devices.StandInDevices;
+
+/** The Miles (8) and MAX30 (11) screens against the stand-in bike computers, opened as the app opens them. */
+@RunWith(RobolectricTestRunner.class)
+public class MilesSettingsTest {
+
+    @Rule
+    public TestServer server = new TestServer();
+    private final Application ctx = RuntimeEnvironment.getApplication();
+    private final AppDriver app = new AppDriver();
+    private final List<byte[]> replies = new CopyOnWriteArrayList<>();
+    private BleDevice miles;
+
+    @Before
+    public void connect() {
+        shadowOf(ctx).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        StandInDevices.startAll();
+        EventBus.getDefault().register(this);
+        miles = connect(8);
+    }
+
+    @After
+    public void stop() {
+        EventBus.getDefault().unregister(this);
+        StandInDevices.stopAll();
+    }
+
+    @Subscribe
+    public void onReply(BleDataRefresh event) {
+        replies.add(event.data);
+    }
+
+    /** connects the stand-in of that type as ScanConnectActivity does on a tap */
+    private BleDevice connect(int type) {
+        StandInDevice device = StandInDevices.all().stream().filter(d -> d.type == type).findFirst().get();
+        BleDevice ble = new BleDevice(device.mac, device.name, device.rssi());
+        SRBluetoothManager.getInstance(ctx).connectDevice(ble, type, device.name);
+        app.waitFor(800);
+        return ble;
+    }
+
+    /** what the device reports for the setting (group, cmd), values from index 3 */
+    private byte[] report(BleDevice device, int... query) {
+        replies.clear();
+        byte[] frame = new byte[query.length];
+        for (int i = 0; i < frame.length; i++) {
+            frame[i] = (byte) query[i];
+        }
+        SRBluetoothManager.getInstance(ctx).writeData(device, frame);
+        app.waitFor(200);
+        for (byte[] reply : replies) {
+            if (reply[0] == frame[0] && reply[1] == frame[1]) {
+                return Arrays.copyOfRange(reply, 3, reply.length);
+            }
+        }
+        throw new AssertionError("no reply to " + Arrays.toString(frame));
+    }
+
+    private Intent screen(Class<?> cls, int deviceType) {
+        return new Intent(ctx, cls).putExtra("bleDevice", miles).putExtra("deviceType", deviceType);
+    }
+
+    @Test
+    public void backlightModeAndBrightnessWrittenAreWhatTheDeviceReports() {
+        app.start(screen(MilesBackLightSettingActivity.class, 8).putExtra("backlightType", 1).putExtra("percent", 60))
+                .click("rb_act_backlight_set_btn2");
+        ((SeekBar) app.find("sb_act_backlight_set_progress")).setProgress(35);
+        app.waitFor(200);
+        assertEquals(2, report(miles, 0x13, 0x01, 0, 0)[0]);
+        assertEquals(35, report(miles, 0x13, 0x07, 0, 0)[0]);
+    }
+
+    @Test
+    public void carTypeAndWheelAreWrittenOnBack() {
+        app.start(screen(MilesCarSettingActivity.class, 8).putExtra("carType", 1).putExtra("wheel", 2095))
+                .click("rb_car_setting_btn2").type("et_car_setting_c", "2155").back();
+        assertTrue(app.top() == null);
+        assertArrayEquals(new byte[]{1, 2, 0x08, 0x6B}, report(miles, 0x12, 0x02, 0, 1, 0, 0, 0));
+    }
+
+    @Test
+    public void powerShowsTheFtpAndWritesCrankLengthAndCalibration() {
+        app.start(screen(MilesPowerActivity.class, 8));
+        assertEquals("200w", ((SettingBar) app.find("sb_miles_power_yuzhi")).getRightText().toString());
+        app.click("sb_miles_power_qubing").type("tv_input_message", "1725").click("tv_ui_confirm");
+        app.click("sb_miles_power_jiaozhun").type("tv_input_message", "300").click("tv_ui_confirm");
+        app.click("sb_miles_power_yuzhi").type("tv_input_message", "250").click("tv_ui_confirm");
+        assertEquals("250w", ((SettingBar) app.find("sb_miles_power_yuzhi")).getRightText().toString());
+        assertArrayEquals(new byte[]{0x06, (byte) 0xBD}, report(miles, 0x1E, 0x04, 0, 0, 0));
+        assertArrayEquals(new byte[]{0x01, 0x2C}, report(miles, 0x1E, 0x05, 0, 0, 0));
+    }
+
+    @Test
+    public void unitsChosenAreWhatTheDeviceReports() {
+        app.start(screen(MilesUnitSettingActivity.class, 8)).waitFor(300);
+        app.click("rb_act_unit_speed_btn2").click("rb_act_unit_tmp_btn2");
+        assertEquals(1, report(miles, 0x11, 0x03, 0, 0)[0]);
+        assertEquals(1, report(miles, 0x13, 0x08, 0, 0)[0]);
+    }
+
+    @Test
+    public void showSetPageChoiceIsWrittenBackOnDone() {
+        app.start(new Intent(ctx, MilesShowSetActivity.class)).waitFor(500);
+        app.click("iv_page_one").click(ctx.getString(R.string.txt_slope)).click(ctx.getString(R.string.txt_complete));
+        app.waitFor(300);
+        assertTrue(app.top() == null);
+        assertEquals(4, report(miles, 0x13, 0x11, 0)[0]);
+    }
+
+    @Test
+    public void pairedSensorRemovedDisappearsAfterTheReply() {
+        SRBluetoothManager.getInstance(ctx).writeData(miles, new byte[]{0x13, 0x18, 1, 0x13, 1, 2, 3, 4, 5, 6, 0});
+        app.start(new Intent(ctx, PairedSensorListActivity.class)).waitFor(1500);
+        assertEquals("01:02:03:04:05:06", ((SettingBar) app.find("paired_sensor_bar")).getRightText().toString());
+        app.click("tv_delete_sb_sensor").click("tv_ui_confirm");
+        assertTrue(app.find("paired_sensor_bar") == null);
+        assertEquals(0, report(miles, 0x13, 0x0D, 0, 3)[1]);
+    }
+
+    @Test
+    public void max30PageSlotChosenIsWrittenOnDone() {
+        BleDevice max30 = connect(11);
+        app.start(new Intent(ctx, Max30ShowSetActivity.class).putExtra("bleDevice", max30)).waitFor(300);
+        app.click("max30_show_set_a").click(ctx.getString(R.string.txt_temperature)).click(ctx.getString(R.string.txt_complete));
+        app.waitFor(1600);
+        assertTrue(app.top() == null);
+        assertEquals(0x16, report(max30, 0x13, 0x11, 0, 1)[1]);
+    }
+}
