@@ -194,6 +194,7 @@ public class AvdSettingActivity extends MyActivity {
         } else if (id == R.id.sb_miles_avdset_unit) {
             Intent i = new Intent(this, MilesUnitSettingActivity.class);
             i.putExtra("deviceType", typeDevice);
+            i.putExtra("bleDevice", mBleDevice);
             startActivity(i);
         } else if (id == R.id.sb_avdset_authorization) {
             startActivity(SRStravaActivity.class);
