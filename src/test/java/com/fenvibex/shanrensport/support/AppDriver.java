@@ -75,8 +75,10 @@ public final class AppDriver {
             if (top == null) {
                 return this;
             }
+            // every start is logged in both lists: take it from both, or it would open twice
             var started = shadowOf(top).getNextStartedActivityForResult();
-            Intent next = started != null ? started.intent : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Intent logged = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Intent next = started != null ? started.intent : logged;
             if (next != null && next.getComponent() != null
                     && next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
                 open(next, mStack.peek(), started != null ? started.requestCode : -1);

@@ -252,7 +252,7 @@ public class HeartSportRestingRateFragment extends MyFragment<HeartSportActivity
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
-        return calendar.getTimeInMillis() / 1000L;
+        return calendar.getTimeInMillis() / 1000L + 86399;
     }
 
     private void getLastData() {
