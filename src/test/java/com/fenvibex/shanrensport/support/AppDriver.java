@@ -12,11 +12,19 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.clj.fastble.data.BleDevice;
+import com.fenvibex.shanrensport.bean.SRDevicesBean;
+import com.fenvibex.shanrensport.utils.ble.SRBluetoothManager;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import devices.StandInDevice;
+import devices.StandInDevices;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
@@ -76,7 +84,9 @@ public final class AppDriver {
                 return this;
             }
             var started = shadowOf(top).getNextStartedActivityForResult();
-            Intent next = started != null ? started.intent : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            // each start is logged in both lists: take it from both
+            Intent plain = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Intent next = started != null ? started.intent : plain;
             if (next != null && next.getComponent() != null
                     && next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
                 open(next, mStack.peek(), started != null ? started.requestCode : -1);
@@ -251,6 +261,28 @@ public final class AppDriver {
                 dump(g.getChildAt(i), indent + "  ", out);
             }
         }
+    }
+
+    /**
+     * powers the stand-in devices, grants Bluetooth and connects the first device of the type as the
+     * scan screen does, through a new SRBluetoothManager of this app; gives the bound device's row
+     */
+    public SRDevicesBean connect(int type) {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.BLUETOOTH_SCAN, android.Manifest.permission.BLUETOOTH_CONNECT);
+        try {
+            Field instance = SRBluetoothManager.class.getDeclaredField("INSTANCE");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        StandInDevices.startAll();
+        StandInDevice device = StandInDevices.all().stream().filter(d -> d.type == type).findFirst().get();
+        SRBluetoothManager manager = SRBluetoothManager.getInstance(app);
+        manager.connectDevice(new BleDevice(device.mac, device.name, device.rssi()), type, device.name);
+        waitFor(500);
+        return manager.mList.stream().filter(d -> device.mac.equals(d.getDeviceMac())).findFirst().get();
     }
 
     /** an intent for the activity with extras written "key=value,key=value" (numbers, true/false, text) */

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Lets the rows of a {@link RecyclerViewTouchAdapter} be dragged up and down after a long press,
- * and swiped away when swipe is enabled.
+ * and swiped away when swipe is enabled; a drop hands the new order to the adapter.
  */
 public class MyItemTouchHelperCallback extends ItemTouchHelper.Callback {
 
@@ -29,6 +29,12 @@ public class MyItemTouchHelperCallback extends ItemTouchHelper.Callback {
                           @NonNull RecyclerView.ViewHolder target) {
         mAdapter.onItemMove(viewHolder.getAdapterPosition(), target.getAdapterPosition());
         return true;
+    }
+
+    @Override
+    public void clearView(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
+        super.clearView(recyclerView, viewHolder);
+        mAdapter.onItemMoveEnd(recyclerView.getContext());
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.fenvibex.shanrensport.widget.itemtouchhelper;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.ViewGroup;
@@ -9,6 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvibex.shanrensport.bean.TaillightFaModeBean;
+import com.fenvibex.shanrensport.utils.ble.BleCMDUtils;
+import com.fenvibex.shanrensport.utils.ble.SRBluetoothManager;
 
 import java.util.Collections;
 import java.util.List;
@@ -16,7 +19,7 @@ import java.util.List;
 /**
  * The taillight flash modes as a list that can be reordered by dragging. Rows of view type 0 are
  * the divider: the modes above it are in the light's cycle (flagAdd), the ones below are not. The
- * mode now in use is shown in bold.
+ * mode now in use is shown in bold. A finished drag writes the cycle to the taillight.
  */
 public class RecyclerViewTouchAdapter extends RecyclerView.Adapter<RecyclerViewTouchAdapter.MyViewHolder> {
 
@@ -80,6 +83,22 @@ public class RecyclerViewTouchAdapter extends RecyclerView.Adapter<RecyclerViewT
             }
         }
         notifyItemMoved(from, to);
+    }
+
+    /**
+     * Writes the modes above the divider, in their order, with the mode in use: 31 02 01 cur n m1..m11.
+     */
+    public void onItemMoveEnd(Context context) {
+        int[] modes = new int[11];
+        int n = 0;
+        for (TaillightFaModeBean bean : mList) {
+            if (bean.getViewType() == 0) {
+                break;
+            }
+            modes[n++] = bean.getType();
+        }
+        SRBluetoothManager manager = SRBluetoothManager.getInstance(context);
+        manager.writeData(manager.srDeviceTaillight.getBleDevice(), BleCMDUtils.settingTaillghtFlash(1, mCurrMode, n, modes));
     }
 
     public void onItemDismiss(int position) {

@@ -99,9 +99,9 @@ public class TaillightScenesActivity extends MyActivity {
     @Override
     protected void initData() {
         mBleDevice=getParcelable("bleDevice");
-        byte[] contColor= {};
+        byte[] contColor= {0x31,0x03,0x00,0x00};
         setWriteDate(contColor);
-        setWriteDate(contColor);
+        setWriteDate(new byte[]{0x31,0x04,0x00,0x00});
     }
 
     @Override
