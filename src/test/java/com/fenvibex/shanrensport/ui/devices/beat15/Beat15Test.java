@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.fenvibex.shanrensport.bean.SRDevicesBean;
 import com.fenvibex.shanrensport.support.AppDriver;
 import com.github.mikephil.charting.charts.LineChart;
@@ -26,6 +28,14 @@ public class Beat15Test {
     @Before
     public void connect() {
         beat15 = app.connect(9);
+    }
+
+    @Test
+    public void historyListsTheLastSevenDays() {
+        app.start(new Intent(RuntimeEnvironment.getApplication(), Day7HistoricalDataActivity.class)
+                .putExtra("bleDevice", beat15.getBleDevice())).waitFor(300);
+        RecyclerView list = (RecyclerView) app.find("rv_beat15_historical_data");
+        assertEquals(7, list.getAdapter().getItemCount());
     }
 
     @Test
