@@ -2,7 +2,8 @@
  * Stand-in device: the speed (3), cadence (4), speed+cadence (6) and SC20 (10) sensors. While
  * subscribed they stream Cycling Speed and Cadence measurements of a 25 km/h ride at 85 rpm (wheel
  * 2095 mm). The SC20 sends speed or cadence frames by its mode: E1 00 asks it (reply E1 00 m,
- * m = 0 speed), E1 02 a b sets it (a = b = 0 speed, else cadence) and is echoed.
+ * m = 0 speed), E1 02 a b sets it (a = b = 0 speed, else cadence), is echoed, and the sensor
+ * restarts in the new mode (the link drops; it advertises again at once).
  */
 package devices;
 
@@ -38,6 +39,11 @@ final class CscSensor extends StandInDevice {
         if (v[1] == 0x02 && v.length >= 4) {
             cadenceMode = v[2] != 0 || v[3] != 0;
             send(NOTIFY, v.clone());
+            handler.postDelayed(() -> {
+                if (link != null) {
+                    link.drop();
+                }
+            }, 300);
         } else {
             send(0xE1, 0, cadenceMode ? 1 : 0);
         }

@@ -107,9 +107,9 @@ public class Sc20SettingActivity extends MyActivity {
                     public void onSelected(BaseDialog dialog, int position, String string) {
                         showDialog();
                         if(bikeType==0){
-                            setWriteMiler(new byte[] {});
+                            setWriteMiler(new byte[] {(byte) 0xE1, 0x02, 0x00, 0x00});
                         }else if(bikeType==1){
-                            setWriteMiler(new byte[] {});
+                            setWriteMiler(new byte[] {(byte) 0xE1, 0x02, 0x01, 0x00});
                         }
                     }
                 })
@@ -152,7 +152,7 @@ public class Sc20SettingActivity extends MyActivity {
            if(event.value==100){
                LogUtil.e("Beat15SettingActivity--电量--"+ HexUtil.formatHexString(event.data,true));
                mBattleTV.setText(event.data[0]+"%");
-               setWriteMiler(new byte[] {});
+               setWriteMiler(new byte[] {(byte) 0xE1, 0x00});
            }else{
                parsingBytesData(event.data);
            }
