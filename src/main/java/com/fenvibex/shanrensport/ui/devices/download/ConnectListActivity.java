@@ -59,7 +59,7 @@ public class ConnectListActivity extends MyActivity {
 
     @Override
     protected void initData() {
-        SRBluetoothManager.getInstance(mContext).writeData(SRBluetoothManager.getInstance(mContext).srDeviceHeart.getBleDevice(), new byte[]{});
+        SRBluetoothManager.getInstance(mContext).writeData(SRBluetoothManager.getInstance(mContext).srDeviceHeart.getBleDevice(), new byte[]{0x23, 0x00, 0x00});
         List<SRDevicesBean> srList = SRBluetoothManager.getInstance(mContext).mList;
         LogUtil.e("srList.size = " + srList.size());
         if (srList.size() > 0) {

@@ -90,7 +90,7 @@ public class HeartDownloadActivity extends MyActivity implements SwipeRefreshLay
     private final int DELETE_0D = -1;
     private final int DELETE_ALL = -2;
 
-    private byte[] byte05 = {};
+    private byte[] byte05 = {0X05, 0X66, 0X69, 0X6c, 0X65, 0X6c, 0X69, 0X73, 0X74, 0X2e, 0X74, (byte) 0x78, (byte) 0x74, 0X00, 0X00, 0X00, 0X00, 0X00, 0X00, 0X57};
     private byte[] byte06 = {0x06};
     private byte[] byte15 = {(byte) 0x15};
 
@@ -270,7 +270,7 @@ public class HeartDownloadActivity extends MyActivity implements SwipeRefreshLay
             @Override
             public void onConfirm(BaseDialog dialog) {
                 setReadState(DELETE_ALL);
-                setWriteData(new byte[]{});//清除全部
+                setWriteData(new byte[]{0X1b, 0X2, (byte) 0xff});//清除全部
             }
 
             @Override
@@ -525,10 +525,10 @@ public class HeartDownloadActivity extends MyActivity implements SwipeRefreshLay
                     }
                     hideDialog();
                     String strContent = sbDataContent.toString();
-                    String arrayContent[] = strContent.split("");
+                    String arrayContent[] = strContent.split("\\r\\n");
                     for (int i = 0; i < arrayContent.length; i++) {
                         String str = arrayContent[i];
-                        if (isContainsFit && str.contains("") || str.contains(".24")) {
+                        if (isContainsFit && str.contains(".fit") || str.contains(".24")) {
                             try {
                                 String strTime = str.substring(0, 14);
                                 String strTimes = str.substring(19, str.length());
