@@ -7,7 +7,9 @@
  * (<folder>/firmware) and app packages (<folder>/apk, named <name>_<version>.apk) are served from the
  * folder; a firmware file is made at start for each device type that has none. Strava lives under
  * /strava/: oauth/authorize (approves at once), oauth/token, api/v3/uploads (refuses a duplicate with
- * 409). Start alone: java -cp target/classes server.ReplacementServer [port] [folder]
+ * 409). WeChat's open API (sign-in) lives under /weixin/: sns/oauth2/access_token takes each code once
+ * for the phone's one WeChat user (openid per app id), sns/userinfo answers for its token.
+ * Start alone: java -cp target/classes server.ReplacementServer [port] [folder]
  */
 package server;
 
@@ -179,7 +181,8 @@ public class ReplacementServer {
                 else send(ex, 200, Files.readAllBytes(file.toPath()), "application/octet-stream");
                 return;
             }
-            Object out = path.startsWith("strava/") ? strava(ex, path.substring(7), get, p, files) : api(path, get, p, files, base);
+            Object out = path.startsWith("strava/") ? strava(ex, path.substring(7), get, p, files)
+                    : path.startsWith("weixin/") ? weixin(path.substring(7), p) : api(path, get, p, files, base);
             if (persist && !get) Files.writeString(new File(folder, "state.json").toPath(), Json.write(db));
             if (out != null) send(ex, 200, out);
         } catch (Exception e) {
@@ -520,6 +523,33 @@ public class ReplacementServer {
             default:
                 send(ex, 404, Map.of("message", "Record Not Found"));
                 return null;
+        }
+    }
+
+    // ---- WeChat's open API ----
+
+    private Object weixin(String path, Map<String, String> p) throws Exception {
+        Map<String, Object> tokens = table("weixinTokens");
+        switch (path) {
+            case "sns/oauth2/access_token": {
+                String code = p.getOrDefault("code", "");
+                if (p.getOrDefault("appid", "").isEmpty() || p.getOrDefault("secret", "").isEmpty()) return Map.of("errcode", 40125, "errmsg", "invalid appsecret");
+                if (code.isEmpty() || rows("weixinCodes").contains(code)) return Map.of("errcode", 40163, "errmsg", "code been used");
+                rows("weixinCodes").add(code);
+                StringBuilder openid = new StringBuilder("o");
+                for (byte b : MessageDigest.getInstance("MD5").digest(p.get("appid").getBytes(StandardCharsets.UTF_8))) openid.append(String.format("%02x", b));
+                String access = Long.toHexString(random.nextLong());
+                tokens.put(access, openid.toString());
+                return Map.of("access_token", access, "expires_in", 7200, "refresh_token", Long.toHexString(random.nextLong()),
+                        "openid", openid.toString(), "scope", "snsapi_userinfo");
+            }
+            case "sns/userinfo": {
+                Object openid = tokens.get(p.get("access_token"));
+                if (openid == null || !openid.equals(p.get("openid"))) return Map.of("errcode", 40001, "errmsg", "invalid credential");
+                return Map.of("openid", openid, "nickname", "微信用户", "sex", 0, "headimgurl", "https://thirdwx.invalid/" + openid);
+            }
+            default:
+                return Map.of("errcode", 40066, "errmsg", "invalid url");
         }
     }
 }

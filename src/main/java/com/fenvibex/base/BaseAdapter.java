@@ -96,6 +96,10 @@ public abstract class BaseAdapter<VH extends BaseAdapter.ViewHolder> extends Rec
             return itemView;
         }
 
+        public String getString(int id) {
+            return mContext.getString(id);
+        }
+
         @Override
         public void onClick(View view) {
             int position = getLayoutPosition();

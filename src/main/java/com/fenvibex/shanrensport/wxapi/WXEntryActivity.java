@@ -84,7 +84,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 .subscribe(s -> {
                     JSONObject info = new JSONObject(s);
                     UserInfoBean bean = new UserInfoBean();
-                    bean.setWeixinuid(info.optString("unionid", info.getString("openid")));
+                    bean.setWeixinuid(info.getString("openid"));
                     bean.setNickname(info.getString("nickname"));
                     EventBus.getDefault().post(bean);
                 }, e -> {

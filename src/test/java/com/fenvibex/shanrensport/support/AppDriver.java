@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -23,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import devices.StandInDevice;
 import devices.StandInDevices;
+import signin.StandInScreens;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -33,7 +35,8 @@ import java.util.Deque;
  * Runs the app's screens under Robolectric as Android does: an activity that starts another gets
  * it created on top, a finished one closes and hands its result back to the one that started it.
  * A person's actions (click by id or text, type, back, wait) go to the screen on top, or to the
- * dialog it shows.
+ * dialog it shows. A screen of a host that can't be had here (another app, a sign-in service) is
+ * answered by its stand-in (stubs/signin), and those hosts' apps are installed as a phone has them.
  */
 public final class AppDriver {
 
@@ -50,6 +53,12 @@ public final class AppDriver {
     }
 
     private final Deque<Screen> mStack = new ArrayDeque<>();
+
+    public AppDriver() {
+        for (PackageInfo host : StandInScreens.packages()) {
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(host);
+        }
+    }
 
     /** opens the activity of the intent as Android opens a declared one */
     public AppDriver start(Intent intent) {

@@ -10,7 +10,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.ReplacementServer;
 
-/** Rule: the replacement server on a free port, with the app's server and Strava settings pointing at it. */
+/** Rule: the replacement server on a free port, with the app's server, Strava and WeChat settings pointing at it. */
 public class TestServer extends ExternalResource {
     public ReplacementServer server;
 
@@ -21,6 +21,7 @@ public class TestServer extends ExternalResource {
         SPUtil.put(app, "server_url", server.baseUrl());
         SPUtil.put(app, "server_url_abroad", server.baseUrl());
         SPUtil.put(app, "strava_url", server.baseUrl() + "strava/");
+        SPUtil.put(app, "weixin_url", server.baseUrl() + "weixin/");
         RxHttpManager.init(app);
     }
 
