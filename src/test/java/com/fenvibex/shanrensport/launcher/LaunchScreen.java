@@ -9,7 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.fenvibex.shanrensport.R;
 import com.fenvibex.shanrensport.support.AppDriver;
+import com.fenvibex.shanrensport.support.TestServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.config.ConfigurationRegistry;
 
 import java.awt.Color;
@@ -26,15 +29,51 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.net.BindException;
 import java.util.List;
+import java.util.Locale;
 
-/** Not a suite test (no *Test name): run by {@link AppLauncher}. */
+import devices.StandInDevices;
+import server.ReplacementServer;
+
+/**
+ * Not a suite test (no *Test name): run by {@link AppLauncher}. As on a phone, the hosts the app
+ * talks to are up before it starts: the replacement server (port 8080, which the app's address
+ * settings name, else a free port the settings are pointed at) and the stand-in devices; then the
+ * application is created (lazily, so after them) and the launcher activity opened.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class LaunchScreen {
 
     @Test
     public void launch() throws Exception {
+        ReplacementServer server;
+        try {
+            server = new ReplacementServer(8080, null);
+        } catch (BindException busy) {
+            server = new ReplacementServer(0, null);
+        }
+        System.out.println("replacement server at " + server.baseUrl());
+        StandInDevices.startAll();
+        String locale = System.getProperty("app.locale", "");
+        if (!locale.isEmpty()) {
+            RuntimeEnvironment.setQualifiers("+" + locale);
+            Locale.setDefault(Locale.forLanguageTag(locale.replace("-r", "-")));
+        }
+        if (!server.baseUrl().equals(RuntimeEnvironment.getApplication().getString(R.string.server_url))) {
+            TestServer.use(server);
+        }
+        try {
+            launch(server);
+        } finally {
+            StandInDevices.stopAll();
+            server.stop();
+        }
+    }
+
+    private void launch(ReplacementServer server) throws Exception {
         String name = System.getProperty("app.activity", "");
         Intent intent;
         if (name.isEmpty()) {
@@ -56,7 +95,8 @@ public class LaunchScreen {
             if (action.startsWith("click:")) {
                 app.click(arg);
             } else if (action.startsWith("type:")) {
-                app.type(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
+                // {code}: the last password-reset code the server sent
+                app.type(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1).replace("{code}", String.valueOf(ReplacementServer.lastCode())));
             } else if (action.equals("back")) {
                 app.back();
             } else if (action.startsWith("wait:")) {

@@ -17,6 +17,11 @@ public class TestServer extends ExternalResource {
     @Override
     protected void before() throws Throwable {
         server = new ReplacementServer(0, null);
+        use(server);
+    }
+
+    /** points the app's address settings at the server */
+    public static void use(ReplacementServer server) {
         Application app = RuntimeEnvironment.getApplication();
         SPUtil.put(app, "server_url", server.baseUrl());
         SPUtil.put(app, "server_url_abroad", server.baseUrl());
