@@ -71,8 +71,14 @@ public final class AppDriver {
     }
 
     private void open(Intent intent, Screen caller, int requestCode) {
+        open(intent, null, caller, requestCode);
+    }
+
+    /** opens the intent's activity, or the stand-in that answers in its place */
+    private void open(Intent intent, String standIn, Screen caller, int requestCode) {
         try {
-            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            String name = standIn != null ? standIn : intent.getComponent().getClassName();
+            Class<? extends Activity> cls = Class.forName(name).asSubclass(Activity.class);
             if (caller != null) {
                 caller.controller.pause();
             }
@@ -96,9 +102,10 @@ public final class AppDriver {
             var started = shadowOf(top).getNextStartedActivityForResult();
             Intent logged = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             Intent next = started != null ? started.intent : logged;
-            if (next != null && next.getComponent() != null
+            String standIn = next != null ? StandInScreens.screenFor(next) : null;
+            if (standIn != null || next != null && next.getComponent() != null
                     && next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
-                open(next, mStack.peek(), started != null ? started.requestCode : -1);
+                open(next, standIn, mStack.peek(), started != null ? started.requestCode : -1);
                 continue;
             }
             Screen finished = null;
