@@ -2,8 +2,13 @@ package com.fenvibex.shanrensport.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.fenvibex.shanrensport.R;
 import com.fenvibex.shanrensport.bean.UserInfoBean;
@@ -20,6 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import rxhttp.RxHttp;
 import server.ReplacementServer;
@@ -74,6 +82,23 @@ public class StartTest {
     }
 
     @Test
+    public void privacyPolicyOpensInTheBrowserFromTheAssets() {
+        splash().click("tv_dialog_legal_info_privacy").waitForScreen(BrowserActivity.class);
+        app.waitFor(200);
+        assertEquals(context.getString(R.string.txt_privacy), app.top().getTitle().toString());
+        WebView page = app.top().findViewById(R.id.wv_browser_view);
+        assertEquals("file:///android_asset/privacy2.html", shadowOf(page).getLastLoadedUrl());
+        assertEquals(View.GONE, app.top().findViewById(R.id.pb_browser_progress).getVisibility());
+    }
+
+    @Test
+    public void laterStartsPlayTheAnimationThenOpenHomeForAStoredUser() {
+        SPUtil.put(context, "shanrensport", "firstOpen", true);
+        SPUtil.put(context, "Userid", "10001");
+        splash().waitForScreen(HomeActivity.class);
+    }
+
+    @Test
     public void registeredUserLogsInToHome() throws Exception {
         registered("ann@mail.example", "secret1");
         loginScreen();
@@ -120,6 +145,32 @@ public class StartTest {
                 .click("btn_password_reset_commit").waitForScreen(LoginNewActivity.class);
         app.click("box_read_and_accept_login");
         logIn("ann@mail.example", "newpass").waitForScreen(HomeActivity.class);
+    }
+
+    /** Home as Splash opens it for a stored user */
+    private AppDriver home() {
+        SPUtil.put(context, "Userid", "10001");
+        return app.start(AppDriver.intent(HomeActivity.class.getName(), ""));
+    }
+
+    @Test
+    public void bottomNavigationTurnsThePagesAndBackTwiceLeaves() {
+        home().click("home_me");
+        assertEquals(3, ((ViewPager) app.find("vp_home_pager")).getCurrentItem());
+        app.click("menu_home").back();
+        assertToast(R.string.msg_press_again_exit);
+        app.back().waitFor(400);
+        assertNull(app.top());
+    }
+
+    @Test
+    @Config(qualifiers = "zh-rCN")
+    public void homeOffersANewerAppUnderAChineseLocale() throws Exception {
+        File apk = new File(testServer.server.folder, "apk/sr_3.4.0.apk");
+        apk.getParentFile().mkdirs();
+        Files.write(apk.toPath(), new byte[]{1});
+        home().waitFor(500);
+        assertEquals(context.getString(R.string.update_title) + "：3.4.0.apk", app.text("tv_message_message"));
     }
 
     @Test
