@@ -1,9 +1,9 @@
 /*
- * Stand-ins for the screens of hosts that can't be had here: the WeChat app, Google Play services'
- * account chooser and Facebook's login. Where the app's served libraries open one of them, the
- * stand-in screen named by screenFor(intent) answers in its place at once, as this phone's one
- * account of that service (an id, a name and a picture). packages() are the host apps as the package
- * manager shows them on a phone that has them (WeChat signed as its OpenSDK checks for).
+ * Stand-ins for the screens of hosts that can't be had here: the WeChat app, Google's sign-in (with
+ * Play services' account chooser) and Facebook's login. Where the app's served libraries open one
+ * of them, the stand-in screen named by screenFor(intent) answers in its place at once, as this
+ * phone's one account of that service (an id, a name and a picture). packages() are the host apps
+ * as the package manager shows them on a phone that has them (WeChat signed as its OpenSDK checks).
  */
 package signin;
 
@@ -36,7 +36,7 @@ public final class StandInScreens {
         switch (String.valueOf(component != null ? component.getClassName() : intent.getAction())) {
             case "com.tencent.mm.plugin.base.stub.WXEntryActivity":
                 return WeChatScreen.class.getName();
-            case "com.google.android.gms.auth.GOOGLE_SIGN_IN":
+            case "com.google.android.gms.auth.api.signin.internal.SignInHubActivity":
                 return GoogleAccountScreen.class.getName();
             case "com.facebook.FacebookActivity":
                 return FacebookLoginScreen.class.getName();

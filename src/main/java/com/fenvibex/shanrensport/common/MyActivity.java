@@ -170,19 +170,25 @@ public abstract class MyActivity extends BaseActivity implements ToastAction, On
         showDialog(getString(R.string.dialog_loading));
     }
 
+    /** callable from any thread (the screens call it from their requests' callbacks too) */
     public void showDialog(String message) {
         if (isFinishing() || isDestroyed()) {
             return;
         }
         mDialogCount++;
-        if (mDialog == null) {
-            mDialog = new ProgressDialog(this);
-            mDialog.setCancelable(false);
-        }
-        mDialog.setMessage(message);
-        if (!mDialog.isShowing()) {
-            mDialog.show();
-        }
+        runOnUiThread(() -> {
+            if (mDialogCount <= 0 || isFinishing() || isDestroyed()) {
+                return;
+            }
+            if (mDialog == null) {
+                mDialog = new ProgressDialog(this);
+                mDialog.setCancelable(false);
+            }
+            mDialog.setMessage(message);
+            if (!mDialog.isShowing()) {
+                mDialog.show();
+            }
+        });
     }
 
     public void hideDialog() {

@@ -4,8 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -55,8 +59,17 @@ public final class AppDriver {
     private final Deque<Screen> mStack = new ArrayDeque<>();
 
     public AppDriver() {
+        Application app = RuntimeEnvironment.getApplication();
         for (PackageInfo host : StandInScreens.packages()) {
-            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(host);
+            shadowOf(app.getPackageManager()).installPackage(host);
+        }
+        // the content providers the manifest declares, which Android creates as the app's process starts
+        try {
+            for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+                Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
+            }
+        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
         }
     }
 

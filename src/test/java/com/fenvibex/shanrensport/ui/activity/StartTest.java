@@ -31,6 +31,8 @@ import java.nio.file.Files;
 
 import rxhttp.RxHttp;
 import server.ReplacementServer;
+import signin.FacebookLoginScreen;
+import signin.GoogleAccountScreen;
 
 /** The start: splash and legal consent, the logins against the replacement server, Home. */
 @RunWith(RobolectricTestRunner.class)
@@ -171,6 +173,18 @@ public class StartTest {
         Files.write(apk.toPath(), new byte[]{1});
         home().waitFor(500);
         assertEquals(context.getString(R.string.update_title) + "：3.4.0.apk", app.text("tv_message_message"));
+    }
+
+    /** outside China Login keeps these icons hidden; its click handler for them opens the sign-in screens */
+    @Test
+    public void googleAndFacebookSignInAnswerLoginWithTheAccount() {
+        loginScreen().top().findViewById(R.id.iv_login_icon2).performClick();
+        app.settle().waitForScreen(InfoSetActivity.class);
+        assertEquals(GoogleAccountScreen.NAME, SPUtil.get(context, "nickname", ""));
+        loginScreen().top().findViewById(R.id.iv_login_icon1).performClick();
+        app.settle().waitForScreen(FenvibexFacebookLoginActivity.class);
+        app.click("buttonFacebookLogin").waitForScreen(InfoSetActivity.class);
+        assertEquals(FacebookLoginScreen.NAME, SPUtil.get(context, "nickname", ""));
     }
 
     @Test
