@@ -21,6 +21,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.config.ConfigurationRegistry;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -39,8 +40,9 @@ import server.ReplacementServer;
 /**
  * Not a suite test (no *Test name): run by {@link AppLauncher}. As on a phone, the hosts the app
  * talks to are up before it starts: the replacement server (port 8080, which the app's address
- * settings name, else a free port the settings are pointed at) and the stand-in devices; then the
- * application is created (lazily, so after them) and the launcher activity opened.
+ * settings name, else a free port the settings are pointed at; its data in -Dapp.server=folder if
+ * given, kept between runs) and the stand-in devices; then the application is created (lazily, so
+ * after them) and the launcher activity opened.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -49,11 +51,13 @@ public class LaunchScreen {
 
     @Test
     public void launch() throws Exception {
+        String folder = System.getProperty("app.server", "");
+        File data = folder.isEmpty() ? null : new File(folder);
         ReplacementServer server;
         try {
-            server = new ReplacementServer(8080, null);
+            server = new ReplacementServer(8080, data);
         } catch (BindException busy) {
-            server = new ReplacementServer(0, null);
+            server = new ReplacementServer(0, data);
         }
         System.out.println("replacement server at " + server.baseUrl());
         StandInDevices.startAll();
@@ -85,6 +89,7 @@ public class LaunchScreen {
             intent = AppDriver.intent(name, System.getProperty("app.extras", ""));
         }
         AppDriver app = new AppDriver().start(intent).waitFor(500);
+        int toasts = 0;
         for (String action : System.getProperty("app.actions", "").split(";")) {
             action = action.trim();
             if (action.isEmpty()) {
@@ -100,13 +105,27 @@ public class LaunchScreen {
             } else if (action.equals("back")) {
                 app.back();
             } else if (action.startsWith("wait:")) {
+                // as much time on the app's clock and on the wall clock (for its work on other threads)
+                long end = System.currentTimeMillis() + Long.parseLong(arg);
                 app.waitFor(Long.parseLong(arg));
+                while (System.currentTimeMillis() < end) {
+                    app.waitFor(20);
+                }
             } else if (action.equals("dump")) {
                 System.out.println(app.dump());
             } else {
                 throw new IllegalArgumentException("unknown action " + action);
             }
             app.waitFor(300);
+            CharSequence toast = ShadowToast.getTextOfLatestToast();
+            if (toast != null && ShadowToast.shownToastCount() > toasts) {
+                toasts = ShadowToast.shownToastCount();
+                System.out.println("toast: " + toast);
+            }
+            if (app.top() == null) {
+                System.out.println("The app has closed (no screen left).");
+                return;
+            }
         }
         System.out.println(app.dump());
         File out = new File(System.getProperty("app.screenshot", "target/screenshots/app.png"));

@@ -240,9 +240,10 @@ public final class AppDriver {
         return this;
     }
 
-    /** waits, up to ten seconds, until the screen on top is of that class */
+    /** waits, up to ten seconds (on the app's clock and the wall clock), until the screen on top is of that class */
     public <A extends Activity> A waitForScreen(Class<A> cls) {
-        for (int i = 0; i < 500 && !cls.isInstance(top()); i++) {
+        long end = System.currentTimeMillis() + 10000;
+        for (int i = 0; (i < 500 || System.currentTimeMillis() < end) && !cls.isInstance(top()); i++) {
             waitFor(20);
         }
         if (!cls.isInstance(top())) {
