@@ -144,6 +144,42 @@ public class MeTabTest {
     }
 
     @Test
+    public void stravaAuthorisationKeepsTheTokenTheUploadUses() {
+        open(SRStravaActivity.class);
+        driver.click("sw_setting_auto_upload");
+        assertEquals(false, SPUtil.get(app, "autoUpload", false));
+        driver.click("login_button").waitFor(500).click("sw_setting_auto_upload");
+        assertEquals(true, SPUtil.get(app, "autoUpload", false));
+        assertTrue((long) SPUtil.get(app, "openUploadTime", 0L) > 0);
+        assertEquals(401, upload((String) SPUtil.get(app, "StravaTOKEN", "") + "x"));
+        assertEquals(201, upload((String) SPUtil.get(app, "StravaTOKEN", "")));
+    }
+
+    private int upload(String token) {
+        okhttp3.RequestBody body = new okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM)
+                .addFormDataPart("file", "a.fit", okhttp3.RequestBody.create(new byte[]{1}, null)).build();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url(testServer.server.baseUrl() + "strava/api/v3/uploads").header("Authorization", "Bearer " + token).post(body).build()).execute()) {
+            return response.code();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void messagesShowNoticesAndStravaUploads() {
+        RxHttp.postForm("api/system_notification").add("title", "Maintenance").add("content", "Sunday 2-4").add("time", 1700000000).asString().blockingFirst();
+        RxHttp.postForm("api/message_center").add("status", "stravadataupload").add("userid", userId)
+                .add("filename", "2023-11-14 22:13:20").add("uploadtime", 1700000100).asString().blockingFirst();
+        open(HomeMessageActivity.class);
+        driver.click(app.getString(R.string.lbl_system_notifications)).waitFor(300);
+        assertEquals("Sunday 2-4", driver.text("tv_system_notification_context"));
+        assertEquals(1, SPUtil.get(app, "systemMessageNum", 0));
+        driver.back().click(app.getString(R.string.lbl_upload_messages)).waitFor(300);
+        assertTrue(driver.text("tv_data_upload_context").startsWith("2023-11-14 22:13:20"));
+    }
+
+    @Test
     public void fiveTapsOnTheVersionShowTheDeveloperRow() {
         open(AboutActivity.class);
         for (int i = 0; i < 4; i++) {
