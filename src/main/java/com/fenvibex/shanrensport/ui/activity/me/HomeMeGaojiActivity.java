@@ -60,6 +60,7 @@ public class HomeMeGaojiActivity extends MyActivity {
 
     @Override
     protected void initData() {
+        switchButton.setChecked((boolean) SPUtil.get(mContext, "openNotify", false), false);
         unit = (boolean) SPUtil.get(getApplicationContext(), "saveUnit", true);
         LogUtil.e("unit = " + unit);
         if (unit) {
