@@ -131,7 +131,6 @@ public class LayoutsTest {
             + "gtv_hour_record_restingheart=~GaiYaoTextView,gtv_hour_record_kcal=~GaiYaoTextView,"
             + "gtv_hour_record_step=~GaiYaoTextView,gtv_hour_record_number=~GaiYaoTextView;"
             + "fragment_maps:map_fm_google;"
-            + "fragment_running_data_detail:scrollView_indoor_chart=ScrollView;"
             + "item_recycler_herartsport_record:iv_item_heartsport_iocn=ImageView,"
             + "tv_item_heartsport_date=TextView,tv_item_heartsport_alltime=TextView,"
             + "tv_item_heartsport_kcal=TextView,main_item_heartsport,delete_item_heartsport;"
