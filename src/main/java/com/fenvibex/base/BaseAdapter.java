@@ -35,10 +35,6 @@ public abstract class BaseAdapter<VH extends BaseAdapter.ViewHolder> extends Rec
         return mContext;
     }
 
-    public String getString(int id) {
-        return mContext.getString(id);
-    }
-
     public void setOnItemClickListener(OnItemClickListener listener) {
         mItemClickListener = listener;
     }
