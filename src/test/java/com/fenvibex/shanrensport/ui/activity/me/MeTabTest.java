@@ -16,8 +16,10 @@ import com.fenvibex.shanrensport.bean.TracksBean;
 import com.fenvibex.shanrensport.bean.UserInfoBean;
 import com.fenvibex.shanrensport.helper.db.LoveDao;
 import com.fenvibex.shanrensport.support.AppDriver;
+import com.fenvibex.shanrensport.ui.activity.LoginNewActivity;
 import com.fenvibex.shanrensport.support.TestServer;
 import com.fenvibex.shanrensport.utils.SPUtil;
+import com.fenvibex.widget.layout.SettingBar;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -129,6 +131,26 @@ public class MeTabTest {
         driver.click("sb_datatype_cyc").click(app.getString(R.string.txt_yer));
         assertTrue(driver.text("tv_act_statistics_mileage").startsWith("20.5"));
         assertEquals("2", driver.text("tv_act_statistics_num"));
+    }
+
+    @Test
+    public void unitSwitchChangesShownDistances() {
+        saveTrack((int) (System.currentTimeMillis() / 1000), 0, 16100, 3600);
+        open(PersonalDataTypeActivity.class);
+        assertEquals("16.00km", ((SettingBar) driver.find("sb_datatype_cyc")).getRightText().toString());
+        open(HomeMeGaojiActivity.class);
+        driver.click("sb_act_gaoji_unit").click(app.getString(R.string.txt_unit_en));
+        open(PersonalDataTypeActivity.class);
+        assertEquals("9.94mile", ((SettingBar) driver.find("sb_datatype_cyc")).getRightText().toString());
+    }
+
+    @Test
+    public void logOffClearsTheUserAndOpensLogin() {
+        open(HomeMeGaojiActivity.class);
+        driver.click("sb_act_user_logoff").click(app.getString(R.string.txt_ok));
+        driver.waitForScreen(LoginNewActivity.class);
+        assertEquals("", SPUtil.get(app, "Userid", ""));
+        assertTrue(RxHttp.get(testServer.server.baseUrl() + "api/account/get_user_info").add("userid", userId).asString().blockingFirst().contains("用户未注册"));
     }
 
     @Test
