@@ -1,0 +1,71 @@
+package com.fenvibex.shanrensport.ui.devices.heart.heartsport;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.fenvibex.shanrensport.bean.RestingHRBean;
+import com.fenvibex.shanrensport.bean.TracksBean;
+import com.fenvibex.shanrensport.helper.db.LoveDao;
+import com.fenvibex.shanrensport.helper.db.LoveHRDao;
+import com.fenvibex.shanrensport.support.AppDriver;
+import com.fenvibex.shanrensport.support.TestServer;
+import com.fenvibex.shanrensport.ui.activity.details.TrackIndoorActivity;
+import com.fenvibex.shanrensport.ui.devices.heart.ECGSettingActivity;
+import com.fenvibex.shanrensport.ui.devices.heart.HeartStrapTest;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.Entry;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Calendar;
+
+import devices.StandInDevices;
+
+@RunWith(RobolectricTestRunner.class)
+public class HeartSportTest {
+
+    @Rule
+    public TestServer server = new TestServer();
+    private final AppDriver driver = new AppDriver();
+
+    @Before
+    public void heartSportOfTheStrap() {
+        driver.start(HeartStrapTest.connect(driver, 12, ECGSettingActivity.class)).click("bt_beat20_heart_sport")
+                .waitForScreen(HeartSportActivity.class);
+    }
+
+    @After
+    public void devicesOff() {
+        StandInDevices.stopAll();
+    }
+
+    @Test
+    public void heartSportSessionEndsAsASavedTrack() {
+        driver.click("ib_fm_heartrecode_start").waitForScreen(HeartSportRealTimeActivity.class);
+        driver.waitFor(16000).click("ib_act_heartrecode_pause").click("tv_ui_confirm");
+        Activity details = driver.waitForScreen(TrackIndoorActivity.class);
+        TracksBean saved = LoveDao.quermmSportList("", 4).get(0);
+        assertEquals(saved.getStarttime(), details.getIntent().getIntExtra("starttime", 0));
+        assertTrue(saved.getRunTime() >= 15 && saved.getMaxHeartrete() >= 104 && saved.getMaxHeartrete() <= 132);
+    }
+
+    @Test
+    public void restingMeasurementIsStoredAndCharted() {
+        driver.click("Resting heart rate").click("btn_fm_start_montor").waitForScreen(HeartSportRestingMonitorActivity.class);
+        driver.waitFor(5000).click("btn_resting_top_nonitor").waitForScreen(HeartSportRestingMonitorEndActivity.class);
+        RestingHRBean stored = LoveHRDao.queryHRAll("").get(0);
+        assertTrue(stored.getHeart_rate() >= 104 && stored.getHeart_rate() <= 132);
+        assertEquals(stored.getHeart_rate() + "", driver.text("tv_heartsport_monitorend_value"));
+        driver.click("btn_heartsport_monitorend_nonitor").waitForScreen(HeartSportActivity.class);
+        Entry today = ((LineChart) driver.find("chart_lin_heartvalue")).getData().getDataSetByIndex(0).getValues().get(0);
+        assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_MONTH) - 1, (int) today.getX());
+        assertEquals(stored.getHeart_rate(), (int) today.getY());
+    }
+}
