@@ -7,9 +7,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -25,7 +28,7 @@ import java.util.Deque;
  * Runs the app's screens under Robolectric as Android does: an activity that starts another gets
  * it created on top, a finished one closes and hands its result back to the one that started it.
  * A person's actions (click by id or text, type, back, wait) go to the screen on top, or to the
- * dialog it shows.
+ * dialog or popup menu it shows.
  */
 public final class AppDriver {
 
@@ -161,6 +164,16 @@ public final class AppDriver {
     }
 
     public AppDriver click(String idOrText) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        AdapterView<?> list = popup != null && popup.isShowing() ? list(popup.getContentView()) : null;
+        for (int i = 0; list != null && i < list.getCount(); i++) {
+            Object item = list.getItemAtPosition(i);
+            if (idOrText.equals(String.valueOf(item)) || item instanceof MenuItem
+                    && idOrText.equals(RuntimeEnvironment.getApplication().getResources().getResourceEntryName(((MenuItem) item).getItemId()))) {
+                list.performItemClick(list.getChildAt(i - list.getFirstVisiblePosition()), i, list.getItemIdAtPosition(i));
+                return settle();
+            }
+        }
         View view = find(idOrText);
         if (view == null) {
             throw new AssertionError("no view " + idOrText + " on " + top().getClass().getSimpleName());
@@ -170,6 +183,20 @@ public final class AppDriver {
         }
         view.performClick();
         return settle();
+    }
+
+    /** the list of a popup menu or drop-down */
+    private static AdapterView<?> list(View view) {
+        if (view instanceof AdapterView) {
+            return (AdapterView<?>) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            AdapterView<?> found = list(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     public AppDriver type(String id, String text) {
@@ -264,7 +291,7 @@ public final class AppDriver {
             }
             String key = pair.substring(0, eq).trim();
             String value = pair.substring(eq + 1).trim();
-            if (value.matches("-?\\d{1,9}")) {
+            if (value.matches("-?\\d{1,10}") && Long.parseLong(value) == (int) Long.parseLong(value)) {
                 bundle.putInt(key, Integer.parseInt(value));
             } else if (value.equals("true") || value.equals("false")) {
                 bundle.putBoolean(key, Boolean.parseBoolean(value));
