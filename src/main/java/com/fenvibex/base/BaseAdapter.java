@@ -58,18 +58,11 @@ public abstract class BaseAdapter<VH extends BaseAdapter.ViewHolder> extends Rec
         mRecyclerView = null;
     }
 
-    /**
-     * What every holder offers; declared outside the generic adapter so that holders of subclasses
-     * naming the raw BaseAdapter.ViewHolder keep the typed findViewById.
-     */
+    /** Finds an item's child views; a plain class, so holders extending the raw ViewHolder keep the typed lookup. */
     public abstract static class ItemHolder extends RecyclerView.ViewHolder {
 
         public ItemHolder(View itemView) {
             super(itemView);
-        }
-
-        public View getItemView() {
-            return itemView;
         }
 
         public <V extends View> V findViewById(int id) {
@@ -98,6 +91,10 @@ public abstract class BaseAdapter<VH extends BaseAdapter.ViewHolder> extends Rec
         }
 
         public abstract void onBindView(int position);
+
+        public View getItemView() {
+            return itemView;
+        }
 
         @Override
         public void onClick(View view) {
