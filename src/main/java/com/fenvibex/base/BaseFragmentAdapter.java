@@ -8,12 +8,14 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A pager of fragments with optional titles. In lazy mode a page loads only when it is shown.
+ * A pager of fragments with optional titles. In lazy mode a page loads only when it is shown;
+ * otherwise every page is kept loaded, so a screen can ask any of its pages for their data.
  */
 public class BaseFragmentAdapter<F extends Fragment> extends FragmentPagerAdapter {
 
@@ -68,6 +70,14 @@ public class BaseFragmentAdapter<F extends Fragment> extends FragmentPagerAdapte
     @Override
     public CharSequence getPageTitle(int position) {
         return mTitles.get(position);
+    }
+
+    @Override
+    public void startUpdate(@NonNull ViewGroup container) {
+        super.startUpdate(container);
+        if (!mLazyMode && container instanceof ViewPager && getCount() > 1) {
+            ((ViewPager) container).setOffscreenPageLimit(getCount() - 1);
+        }
     }
 
     @NonNull
