@@ -3,9 +3,13 @@ package com.fenvibex.shanrensport.support;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.MenuItem;
@@ -23,6 +27,7 @@ import com.fenvibex.shanrensport.utils.ble.SRBluetoothManager;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ContentProviderController;
 import org.robolectric.shadows.ShadowDialog;
 
 import devices.StandInDevice;
@@ -60,6 +65,16 @@ public final class AppDriver {
     public AppDriver() {
         for (PackageInfo host : StandInScreens.packages()) {
             shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(host);
+        }
+        // Android creates the app's declared providers when it starts (the Facebook SDK sets itself
+        // up in one); Robolectric only on first use
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            for (ProviderInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+                ContentProviderController.of((ContentProvider) Class.forName(info.name).getConstructor().newInstance()).create(info);
+            }
+        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
         }
     }
 

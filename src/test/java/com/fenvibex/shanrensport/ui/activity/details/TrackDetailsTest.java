@@ -81,4 +81,14 @@ public class TrackDetailsTest {
         app.click("More").click("menu_rename").type("tv_input_message", "Evening run").click("tv_ui_confirm");
         assertEquals("Evening run", LoveDao.quermmTrackListOne("u1", 1700000000).get(0).getDesc());
     }
+
+    @Test
+    public void shareCardRendersAndOffersTheShareTargets() {
+        saveTrack(1, 22.5036, 113.9537);
+        app.start(AppDriver.intent(TrackMapActivity.class.getName(), "starttime=1700000000")).waitFor(300);
+        app.click("More").click("menu_share_qq").waitForScreen(ShareTrackActivity.class);
+        assertEquals("12.35", app.text("tv_share_licheng_value"));
+        app.click("iv_share_right").waitFor(300);
+        assertNotNull(app.find("Facebook"));
+    }
 }
