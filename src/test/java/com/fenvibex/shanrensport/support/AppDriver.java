@@ -3,14 +3,21 @@ package com.fenvibex.shanrensport.support;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.clj.fastble.data.BleDevice;
@@ -20,6 +27,7 @@ import com.fenvibex.shanrensport.utils.ble.SRBluetoothManager;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ContentProviderController;
 import org.robolectric.shadows.ShadowDialog;
 
 import devices.StandInDevice;
@@ -35,7 +43,7 @@ import java.util.Deque;
  * Runs the app's screens under Robolectric as Android does: an activity that starts another gets
  * it created on top, a finished one closes and hands its result back to the one that started it.
  * A person's actions (click by id or text, type, back, wait) go to the screen on top, or to the
- * dialog it shows. A screen of a host that can't be had here (another app, a sign-in service) is
+ * dialog or popup menu it shows. A screen of a host that can't be had here (another app, a sign-in service) is
  * answered by its stand-in (stubs/signin), and those hosts' apps are installed as a phone has them.
  */
 public final class AppDriver {
@@ -57,6 +65,16 @@ public final class AppDriver {
     public AppDriver() {
         for (PackageInfo host : StandInScreens.packages()) {
             shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(host);
+        }
+        // Android creates the app's declared providers when it starts (the Facebook SDK sets itself
+        // up in one); Robolectric only on first use
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            for (ProviderInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+                ContentProviderController.of((ContentProvider) Class.forName(info.name).getConstructor().newInstance()).create(info);
+            }
+        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
         }
     }
 
@@ -187,6 +205,16 @@ public final class AppDriver {
     }
 
     public AppDriver click(String idOrText) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        AdapterView<?> list = popup != null && popup.isShowing() ? list(popup.getContentView()) : null;
+        for (int i = 0; list != null && i < list.getCount(); i++) {
+            Object item = list.getItemAtPosition(i);
+            if (idOrText.equals(String.valueOf(item)) || item instanceof MenuItem
+                    && idOrText.equals(RuntimeEnvironment.getApplication().getResources().getResourceEntryName(((MenuItem) item).getItemId()))) {
+                list.performItemClick(list.getChildAt(i - list.getFirstVisiblePosition()), i, list.getItemIdAtPosition(i));
+                return settle();
+            }
+        }
         View view = find(idOrText);
         if (view == null) {
             throw new AssertionError("no view " + idOrText + " on " + top().getClass().getSimpleName());
@@ -196,6 +224,20 @@ public final class AppDriver {
         }
         view.performClick();
         return settle();
+    }
+
+    /** the list of a popup menu or drop-down */
+    private static AdapterView<?> list(View view) {
+        if (view instanceof AdapterView) {
+            return (AdapterView<?>) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            AdapterView<?> found = list(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     public AppDriver type(String id, String text) {
@@ -312,7 +354,7 @@ public final class AppDriver {
             }
             String key = pair.substring(0, eq).trim();
             String value = pair.substring(eq + 1).trim();
-            if (value.matches("-?\\d{1,9}")) {
+            if (value.matches("-?\\d{1,10}") && Long.parseLong(value) == (int) Long.parseLong(value)) {
                 bundle.putInt(key, Integer.parseInt(value));
             } else if (value.equals("true") || value.equals("false")) {
                 bundle.putBoolean(key, Boolean.parseBoolean(value));
