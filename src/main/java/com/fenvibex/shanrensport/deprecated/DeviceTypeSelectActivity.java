@@ -184,7 +184,7 @@ public class DeviceTypeSelectActivity extends MyActivity {
     private void toScanActivity(int type, String deviceName) {
         //跳转扫描页面，传入设备类型和设备名称
         Intent intent1 = new Intent(this, ScanConnectActivity.class);
-        intent1.putExtra("device_type", type);
+        intent1.putExtra("deviceType", type);
         intent1.putExtra("deviceName", deviceName);
         startActivity(intent1);
     }

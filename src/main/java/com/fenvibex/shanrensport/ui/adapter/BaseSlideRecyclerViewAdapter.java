@@ -30,13 +30,14 @@ public abstract class BaseSlideRecyclerViewAdapter<T> extends
         /**
          * Lookups are cached per holder, so findViewById runs once for each id.
          */
-        public View getView(int viewId) {
+        @SuppressWarnings("unchecked")
+        public <V extends View> V getView(int viewId) {
             View view = mViews.get(viewId);
             if (view == null) {
                 view = itemView.findViewById(viewId);
                 mViews.put(viewId, view);
             }
-            return view;
+            return (V) view;
         }
     }
 

@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Lets the user pick a device type before scanning. Each row opens ScanConnectActivity with a
- * numeric device_type. The numbers follow the DeviceType list on SRDeviceBindingListActivity.
+ * numeric deviceType. The numbers follow the DeviceType list on SRDeviceBindingListActivity.
  */
 public class DeviceTypeSelectActivity extends MyActivity {
 
@@ -157,11 +157,11 @@ public class DeviceTypeSelectActivity extends MyActivity {
     }
 
     /**
-     * The type is sent under the key "device_type" and must use the DeviceType numbers.
+     * The type is sent under the key "deviceType" and must use the DeviceType numbers.
      */
     private void toScanActivity(int type) {
         Intent intent = new Intent(DeviceTypeSelectActivity.this, ScanConnectActivity.class);
-        intent.putExtra("device_type", type);
+        intent.putExtra("deviceType", type);
         startActivity(intent);
 
     }

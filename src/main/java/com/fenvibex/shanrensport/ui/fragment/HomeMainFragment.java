@@ -22,6 +22,7 @@ import com.fenvibex.shanrensport.ui.adapter.RecordAdapter;
 import com.fenvibex.shanrensport.ui.adapter.SpacesItemDecoration;
 import com.fenvibex.shanrensport.ui.devices.download.ConnectListActivity;
 import com.fenvibex.shanrensport.ui.devices.download.MilesAutoDownloadActivity;
+import com.fenvibex.shanrensport.ui.fragment.devices.AddDevicesFragment;
 import com.fenvibex.shanrensport.utils.DateUtils;
 import com.fenvibex.shanrensport.utils.LogUtil;
 import com.fenvibex.shanrensport.utils.RecordRestoreUtils;
