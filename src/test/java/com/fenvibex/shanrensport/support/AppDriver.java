@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -12,11 +13,20 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.clj.fastble.data.BleDevice;
+import com.fenvibex.shanrensport.bean.SRDevicesBean;
+import com.fenvibex.shanrensport.utils.ble.SRBluetoothManager;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import devices.StandInDevice;
+import devices.StandInDevices;
+import signin.StandInScreens;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
@@ -25,7 +35,8 @@ import java.util.Deque;
  * Runs the app's screens under Robolectric as Android does: an activity that starts another gets
  * it created on top, a finished one closes and hands its result back to the one that started it.
  * A person's actions (click by id or text, type, back, wait) go to the screen on top, or to the
- * dialog it shows.
+ * dialog it shows. A screen of a host that can't be had here (another app, a sign-in service) is
+ * answered by its stand-in (stubs/signin), and those hosts' apps are installed as a phone has them.
  */
 public final class AppDriver {
 
@@ -42,6 +53,12 @@ public final class AppDriver {
     }
 
     private final Deque<Screen> mStack = new ArrayDeque<>();
+
+    public AppDriver() {
+        for (PackageInfo host : StandInScreens.packages()) {
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(host);
+        }
+    }
 
     /** opens the activity of the intent as Android opens a declared one */
     public AppDriver start(Intent intent) {
@@ -75,8 +92,10 @@ public final class AppDriver {
             if (top == null) {
                 return this;
             }
+            // every start is logged in both lists: take it from both, or it would open twice
             var started = shadowOf(top).getNextStartedActivityForResult();
-            Intent next = started != null ? started.intent : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Intent logged = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Intent next = started != null ? started.intent : logged;
             if (next != null && next.getComponent() != null
                     && next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
                 open(next, mStack.peek(), started != null ? started.requestCode : -1);
@@ -251,6 +270,28 @@ public final class AppDriver {
                 dump(g.getChildAt(i), indent + "  ", out);
             }
         }
+    }
+
+    /**
+     * powers the stand-in devices, grants Bluetooth and connects the first device of the type as the
+     * scan screen does, through a new SRBluetoothManager of this app; gives the bound device's row
+     */
+    public SRDevicesBean connect(int type) {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.BLUETOOTH_SCAN, android.Manifest.permission.BLUETOOTH_CONNECT);
+        try {
+            Field instance = SRBluetoothManager.class.getDeclaredField("INSTANCE");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        StandInDevices.startAll();
+        StandInDevice device = StandInDevices.all().stream().filter(d -> d.type == type).findFirst().get();
+        SRBluetoothManager manager = SRBluetoothManager.getInstance(app);
+        manager.connectDevice(new BleDevice(device.mac, device.name, device.rssi()), type, device.name);
+        waitFor(500);
+        return manager.mList.stream().filter(d -> device.mac.equals(d.getDeviceMac())).findFirst().get();
     }
 
     /** an intent for the activity with extras written "key=value,key=value" (numbers, true/false, text) */
