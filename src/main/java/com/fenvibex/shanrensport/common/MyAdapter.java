@@ -32,10 +32,6 @@ public abstract class MyAdapter<T> extends BaseAdapter<BaseAdapter.ViewHolder> {
         return mData;
     }
 
-    public String getString(int id) {
-        return getContext().getString(id);
-    }
-
     public T getItem(int position) {
         return mData.get(position);
     }
