@@ -272,11 +272,8 @@ public final class AppDriver {
         }
     }
 
-    /**
-     * powers the stand-in devices, grants Bluetooth and connects the first device of the type as the
-     * scan screen does, through a new SRBluetoothManager of this app; gives the bound device's row
-     */
-    public SRDevicesBean connect(int type) {
+    /** powers the stand-in devices and grants Bluetooth; gives a new SRBluetoothManager of this app */
+    public SRBluetoothManager devices() {
         android.app.Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.BLUETOOTH_SCAN, android.Manifest.permission.BLUETOOTH_CONNECT);
         try {
@@ -287,8 +284,16 @@ public final class AppDriver {
             throw new IllegalStateException(e);
         }
         StandInDevices.startAll();
+        return SRBluetoothManager.getInstance(app);
+    }
+
+    /**
+     * connects the first stand-in device of the type as the scan screen does, through a new
+     * SRBluetoothManager of this app (see devices()); gives the bound device's row
+     */
+    public SRDevicesBean connect(int type) {
+        SRBluetoothManager manager = devices();
         StandInDevice device = StandInDevices.all().stream().filter(d -> d.type == type).findFirst().get();
-        SRBluetoothManager manager = SRBluetoothManager.getInstance(app);
         manager.connectDevice(new BleDevice(device.mac, device.name, device.rssi()), type, device.name);
         waitFor(500);
         return manager.mList.stream().filter(d -> device.mac.equals(d.getDeviceMac())).findFirst().get();

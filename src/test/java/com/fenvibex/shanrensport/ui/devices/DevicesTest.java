@@ -1,0 +1,48 @@
+package com.fenvibex.shanrensport.ui.devices;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.location.LocationManager;
+
+import com.fenvibex.shanrensport.R;
+import com.fenvibex.shanrensport.support.AppDriver;
+import com.fenvibex.shanrensport.ui.devices.discovery.DiscoverySettingActivity;
+import com.fenvibex.widget.layout.SettingBar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Adding, setting and unbinding a device, against the stand-in devices, as a person does it. */
+@RunWith(RobolectricTestRunner.class)
+public class DevicesTest {
+
+    private final Application context = RuntimeEnvironment.getApplication();
+    private final AppDriver app = new AppDriver();
+
+    /** the phone as a person has it for scanning: devices in range, location granted and on */
+    private void phone() {
+        app.devices();
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(context.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    }
+
+    private String right(int id) {
+        return ((SettingBar) app.top().findViewById(id)).getRightText().toString();
+    }
+
+    @Test
+    public void scanShowsTheDiscoveryAndTappingItOpensItsSettings() {
+        phone();
+        app.start(new Intent(context, ScanConnectActivity.class).putExtra("deviceType", 1));
+        app.click("btn_connect_scan").waitFor(500).click("Discovery");
+        app.waitForScreen(DiscoverySettingActivity.class);
+        app.waitFor(500);
+        assertEquals("2095mm", right(R.id.sb_setting_discovery_wheel));
+    }
+}
