@@ -1,6 +1,8 @@
 package com.fenvibex.shanrensport.ui.devices;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -9,8 +11,11 @@ import android.content.Intent;
 import android.location.LocationManager;
 
 import com.fenvibex.shanrensport.R;
+import com.fenvibex.shanrensport.helper.db.LoveDao;
 import com.fenvibex.shanrensport.support.AppDriver;
+import com.fenvibex.shanrensport.ui.activity.HomeActivity;
 import com.fenvibex.shanrensport.ui.devices.discovery.DiscoverySettingActivity;
+import com.fenvibex.shanrensport.utils.SPUtil;
 import com.fenvibex.widget.layout.SettingBar;
 
 import org.junit.Test;
@@ -44,5 +49,27 @@ public class DevicesTest {
         app.waitForScreen(DiscoverySettingActivity.class);
         app.waitFor(500);
         assertEquals("2095mm", right(R.id.sb_setting_discovery_wheel));
+    }
+
+    @Test
+    public void wheelSizeFromTheTyreTableIsWhatTheDeviceThenReports() {
+        Intent settings = new Intent(context, DiscoverySettingActivity.class).putExtra("srDevice", app.connect(1));
+        app.start(settings).waitFor(300);
+        app.click("sb_setting_discovery_wheel").click(context.getString(R.string.txt_dis_check_table));
+        app.waitForScreen(InquiryActivity.class);
+        app.waitFor(300).click("26x1.75").waitFor(300).back().start(settings).waitFor(300);
+        assertEquals("2023mm", right(R.id.sb_setting_discovery_wheel));
+    }
+
+    @Test
+    public void unbindFromTheSettingsRemovesTheDeviceFromTheList() {
+        SPUtil.put(context, "Userid", "7");
+        app.connect(1);
+        app.start(new Intent(context, HomeActivity.class)).waitFor(300);
+        app.click("tv_home_device_name").waitForScreen(DiscoverySettingActivity.class);
+        app.click(context.getString(R.string.unbind)).click("tv_ui_confirm").waitFor(300);
+        app.waitForScreen(HomeActivity.class);
+        assertNull(app.find("tv_home_device_name"));
+        assertTrue(LoveDao.querySRDevicesBean("7").isEmpty());
     }
 }
