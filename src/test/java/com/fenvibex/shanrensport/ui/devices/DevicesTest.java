@@ -1,6 +1,7 @@
 package com.fenvibex.shanrensport.ui.devices;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,11 +12,15 @@ import android.content.Intent;
 import android.location.LocationManager;
 
 import com.fenvibex.shanrensport.R;
+import com.fenvibex.shanrensport.bean.SRDevicesBean;
 import com.fenvibex.shanrensport.helper.db.LoveDao;
 import com.fenvibex.shanrensport.support.AppDriver;
 import com.fenvibex.shanrensport.ui.activity.HomeActivity;
 import com.fenvibex.shanrensport.ui.devices.discovery.DiscoverySettingActivity;
+import com.fenvibex.shanrensport.ui.devices.miles.AvdSettingActivity;
 import com.fenvibex.shanrensport.utils.SPUtil;
+import com.fenvibex.shanrensport.utils.ble.BleCMDUtils;
+import com.fenvibex.shanrensport.utils.ble.SRBluetoothManager;
 import com.fenvibex.widget.layout.SettingBar;
 
 import org.junit.Test;
@@ -71,5 +76,26 @@ public class DevicesTest {
         app.waitForScreen(HomeActivity.class);
         assertNull(app.find("tv_home_device_name"));
         assertTrue(LoveDao.querySRDevicesBean("7").isEmpty());
+    }
+
+    @Test
+    public void typePickedInTheDeviceListReachesTheScan() {
+        phone();
+        app.start(new Intent(context, com.fenvibex.shanrensport.deprecated.SRDeviceBindingListActivity.class));
+        app.click("tv_srdevice_adddevice").click("ll_device_raptor").waitForScreen(ScanConnectActivity.class);
+        app.click("btn_connect_scan").waitFor(500);
+        assertNotNull(app.find("Raptor"));
+        assertNull(app.find("Discovery"));
+    }
+
+    @Test
+    public void totalsBackedUpAreRestoredToTheDevice() {
+        SRDevicesBean dis = app.connect(1);
+        app.start(new Intent(context, AvdSettingActivity.class).putExtra("typeDevice", 1).putExtra("bleDevice", dis.getBleDevice()));
+        app.click("sb_act_avdset_read").waitFor(300).click("btn_act_read_save").click("tv_ui_confirm").back();
+        SRBluetoothManager.getInstance(context).writeData(dis.getBleDevice(), BleCMDUtils.settingAllQiLiCheng(1, 5));
+        app.click("sb_act_avdset_write").waitFor(300).click("btn_act_read_save").click("tv_ui_confirm").waitFor(300).back();
+        app.click("sb_act_avdset_read").waitFor(300).click("btn_act_read_save").click("tv_ui_confirm");
+        assertEquals("2000000m", right(R.id.sb_act_read_mileage));
     }
 }
