@@ -8,6 +8,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Lifecycle;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,6 +19,7 @@ import java.util.List;
  */
 public class BaseFragmentAdapter<F extends Fragment> extends FragmentPagerAdapter {
 
+    private final FragmentManager mManager;
     private final List<F> mFragments = new ArrayList<>();
     private final List<CharSequence> mTitles = new ArrayList<>();
     private F mShowFragment;
@@ -30,9 +33,9 @@ public class BaseFragmentAdapter<F extends Fragment> extends FragmentPagerAdapte
         this(fragment.getChildFragmentManager());
     }
 
-    @SuppressWarnings("deprecation")
     private BaseFragmentAdapter(FragmentManager manager) {
-        super(manager);
+        super(manager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        mManager = manager;
     }
 
     public void addFragment(F fragment) {
@@ -85,5 +88,20 @@ public class BaseFragmentAdapter<F extends Fragment> extends FragmentPagerAdapte
     public void setPrimaryItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         mShowFragment = (F) object;
         super.setPrimaryItem(container, position, object);
+    }
+
+    /** Only the shown page resumes (and loads); outside lazy mode every page is let resume at once. */
+    @Override
+    public void finishUpdate(@NonNull ViewGroup container) {
+        super.finishUpdate(container);
+        if (!mLazyMode) {
+            FragmentTransaction transaction = mManager.beginTransaction();
+            for (F fragment : mFragments) {
+                if (fragment.isAdded()) {
+                    transaction.setMaxLifecycle(fragment, Lifecycle.State.RESUMED);
+                }
+            }
+            transaction.commitNowAllowingStateLoss();
+        }
     }
 }

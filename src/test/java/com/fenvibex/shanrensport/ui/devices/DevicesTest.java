@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** Adding, setting and unbinding a device, against the stand-in devices, as a person does it. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,9 +48,11 @@ public class DevicesTest {
     }
 
     @Test
-    public void scanShowsTheDiscoveryAndTappingItOpensItsSettings() {
+    @Config(qualifiers = "w360dp-h1200dp")
+    public void scanFromAddDeviceShowsTheDiscoveryAndTappingItOpensItsSettings() {
         phone();
-        app.start(new Intent(context, ScanConnectActivity.class).putExtra("deviceType", 1));
+        app.start(new Intent(context, HomeActivity.class)).waitFor(300).click("tv_home_no_add_device").waitFor(300);
+        app.click(context.getString(R.string.txt_discoverypro_title)).waitForScreen(ScanConnectActivity.class);
         app.click("btn_connect_scan").waitFor(500).click("Discovery");
         app.waitForScreen(DiscoverySettingActivity.class);
         app.waitFor(500);
@@ -70,11 +73,11 @@ public class DevicesTest {
     public void unbindFromTheSettingsRemovesTheDeviceFromTheList() {
         SPUtil.put(context, "Userid", "7");
         app.connect(1);
-        app.start(new Intent(context, HomeActivity.class)).waitFor(300);
-        app.click("tv_home_device_name").waitForScreen(DiscoverySettingActivity.class);
+        app.start(new Intent(context, HomeActivity.class)).waitFor(300).click("home_devices").waitFor(300);
+        app.click("tv_my_device_name").waitForScreen(DiscoverySettingActivity.class);
         app.click(context.getString(R.string.unbind)).click("tv_ui_confirm").waitFor(300);
         app.waitForScreen(HomeActivity.class);
-        assertNull(app.find("tv_home_device_name"));
+        assertNull(app.find("tv_my_device_name"));
         assertTrue(LoveDao.querySRDevicesBean("7").isEmpty());
     }
 
