@@ -3,9 +3,7 @@ package com.fenvibex.shanrensport.ui.devices.miles;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.SeekBar;
@@ -34,7 +32,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import devices.StandInDevice;
 import devices.StandInDevices;
 
 /** The Miles (8) and MAX30 (11) screens against the stand-in bike computers, opened as the app opens them. */
@@ -50,11 +47,8 @@ public class MilesSettingsTest {
 
     @Before
     public void connect() {
-        shadowOf(ctx).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
-                Manifest.permission.ACCESS_FINE_LOCATION);
-        StandInDevices.startAll();
         EventBus.getDefault().register(this);
-        miles = connect(8);
+        miles = app.connect(8).getBleDevice();
     }
 
     @After
@@ -66,15 +60,6 @@ public class MilesSettingsTest {
     @Subscribe
     public void onReply(BleDataRefresh event) {
         replies.add(event.data);
-    }
-
-    /** connects the stand-in of that type as ScanConnectActivity does on a tap */
-    private BleDevice connect(int type) {
-        StandInDevice device = StandInDevices.all().stream().filter(d -> d.type == type).findFirst().get();
-        BleDevice ble = new BleDevice(device.mac, device.name, device.rssi());
-        SRBluetoothManager.getInstance(ctx).connectDevice(ble, type, device.name);
-        app.waitFor(800);
-        return ble;
     }
 
     /** what the device reports for the setting (group, cmd), values from index 3 */
@@ -148,7 +133,9 @@ public class MilesSettingsTest {
     @Test
     public void pairedSensorRemovedDisappearsAfterTheReply() {
         SRBluetoothManager.getInstance(ctx).writeData(miles, new byte[]{0x13, 0x18, 1, 0x13, 1, 2, 3, 4, 5, 6, 0});
-        app.start(new Intent(ctx, PairedSensorListActivity.class)).waitFor(1500);
+        app.start(new Intent(ctx, AvdSettingActivity.class).putExtra("typeDevice", 8).putExtra("bleDevice", miles));
+        app.click("sb_act_avdset_senor").waitForScreen(PairedSensorListActivity.class);
+        app.waitFor(1500);
         assertEquals("01:02:03:04:05:06", ((SettingBar) app.find("paired_sensor_bar")).getRightText().toString());
         app.click("tv_delete_sb_sensor").click("tv_ui_confirm");
         assertTrue(app.find("paired_sensor_bar") == null);
@@ -157,11 +144,19 @@ public class MilesSettingsTest {
 
     @Test
     public void max30PageSlotChosenIsWrittenOnDone() {
-        BleDevice max30 = connect(11);
+        BleDevice max30 = app.connect(11).getBleDevice();
         app.start(new Intent(ctx, Max30ShowSetActivity.class).putExtra("bleDevice", max30)).waitFor(300);
         app.click("max30_show_set_a").click(ctx.getString(R.string.txt_temperature)).click(ctx.getString(R.string.txt_complete));
         app.waitFor(1600);
         assertTrue(app.top() == null);
         assertEquals(0x16, report(max30, 0x13, 0x11, 0, 1)[1]);
+    }
+
+    @Test
+    public void advancedSatelliteModeAndKeyToneAreWhatTheDeviceReports() {
+        app.start(new Intent(ctx, AvdSettingActivity.class).putExtra("typeDevice", 8).putExtra("bleDevice", miles)).waitFor(800);
+        app.click("sb_set_satellite_mode").click(ctx.getString(R.string.txt_satellite_mode3)).click("sw_setting_key_tone");
+        assertEquals(2, report(miles, 0x13, 0x0A, 0, 0)[0]);
+        assertEquals(1, report(miles, 0x13, 0x0F, 0, 0)[0]);
     }
 }
