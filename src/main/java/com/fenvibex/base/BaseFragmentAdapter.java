@@ -13,7 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A pager of fragments with optional titles. In lazy mode a page loads only when it is shown.
+ * A pager of fragments with optional titles. Only the shown page is resumed (the others stay
+ * started), so a page loads, and its onResume runs, when it is shown.
  */
 public class BaseFragmentAdapter<F extends Fragment> extends FragmentPagerAdapter {
 
@@ -32,7 +33,7 @@ public class BaseFragmentAdapter<F extends Fragment> extends FragmentPagerAdapte
 
     @SuppressWarnings("deprecation")
     private BaseFragmentAdapter(FragmentManager manager) {
-        super(manager);
+        super(manager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
     }
 
     public void addFragment(F fragment) {

@@ -8,13 +8,19 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.SeekBar;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.clj.fastble.data.BleDevice;
 import com.fenvibex.shanrensport.R;
 import com.fenvibex.shanrensport.event.BleDataRefresh;
 import com.fenvibex.shanrensport.support.AppDriver;
 import com.fenvibex.shanrensport.support.TestServer;
 import com.fenvibex.shanrensport.ui.devices.PairedSensorListActivity;
+import com.fenvibex.shanrensport.ui.devices.max30.Max30SensorListActivity;
 import com.fenvibex.shanrensport.ui.devices.max30.Max30ShowSetActivity;
+import com.fenvibex.shanrensport.ui.activity.HomeActivity;
+import com.fenvibex.shanrensport.bean.SRDevicesBean;
+import com.fenvibex.shanrensport.utils.SPUtil;
 import com.fenvibex.shanrensport.utils.ble.SRBluetoothManager;
 import com.fenvibex.widget.layout.SettingBar;
 
@@ -27,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.List;
@@ -158,5 +165,51 @@ public class MilesSettingsTest {
         app.click("sb_set_satellite_mode").click(ctx.getString(R.string.txt_satellite_mode3)).click("sw_setting_key_tone");
         assertEquals(2, report(miles, 0x13, 0x0A, 0, 0)[0]);
         assertEquals(1, report(miles, 0x13, 0x0F, 0, 0)[0]);
+    }
+
+    @Test
+    public void guideChoicesReachTheDeviceAndOpenSettings() {
+        app.start(screen(MilesGuideActivity.class, 8)).waitFor(800);
+        app.click("btn_mini_toguide").click("radiogroup_guide2_btn2").type("et_guide2_carc", "2100").click("btn_miles_guide2_next");
+        app.type("et_guide4_w", "72").click("btn_miles_guide4_next");
+        app.click("radiogroup_guide51_btn2").click("radiogroup_guide53_btn2").click("btn_miles_guide5_next");
+        app.waitForScreen(MilesSettingActivity.class);
+        app.waitFor(1500);
+        assertEquals("2100mm " + ctx.getString(R.string.txt_sceces_mountain), right("sb_miles_set_car"));
+        assertEquals(ctx.getString(R.string.txt_backlight_auto), right("sb_miles_set_backlight"));
+        assertEquals(1, report(miles, 0x11, 0x03, 0, 0)[0]);
+        assertArrayEquals(new byte[]{0x02, (byte) 0xD0}, report(miles, 0x11, 0x01, 0, 0, 0));
+    }
+
+    @Test
+    public void autoPageSwitchIsWrittenAndShowSettingsOpen() {
+        app.start(screen(MilesShowAdvancedSettingsActivity.class, 8)).waitFor(300);
+        app.click("sw_setting_show_auto_switch").waitFor(200);
+        assertEquals(0, report(miles, 0x13, 0x0E, 0, 0)[0]);
+        app.click("sb_miles_go_show").waitForScreen(MilesShowSetActivity.class);
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void max30PageShowsTheConnectedDeviceAndOpensItsSensorList() {
+        SRDevicesBean max30 = app.connect(11);
+        SPUtil.put(ctx, "Userid", "u1");
+        app.start(new Intent(ctx, HomeActivity.class));
+        ((HomeActivity) app.top()).switchDeviceFragment(HomeActivity.Max30Setting_Fragment, max30);
+        app.waitFor(1500);
+        assertEquals("2000.00", app.text("tv_miles_set_mileage"));
+        assertTrue(app.find(ctx.getString(R.string.txt_current_version) + " V1.2.6") != null);
+        app.click(ctx.getString(R.string.txt_sensor_list)).waitForScreen(Max30SensorListActivity.class);
+        String speed = StandInDevices.all().stream().filter(d -> d.type == 3).findFirst().get().mac;
+        for (int i = 0; i < 50 && app.find(speed) == null; i++) {
+            app.waitFor(200); // the found list refreshes at most once a second
+        }
+        app.click(speed).waitFor(500);
+        assertEquals(1, ((RecyclerView) app.find("recycler_max30_connect_sensor_list")).getAdapter().getItemCount());
+        assertArrayEquals(new byte[]{3, 1, 1}, Arrays.copyOf(report(max30.getBleDevice(), 0x13, 0x0D, 0, 3), 3));
+    }
+
+    private String right(String id) {
+        return ((SettingBar) app.find(id)).getRightText().toString();
     }
 }
