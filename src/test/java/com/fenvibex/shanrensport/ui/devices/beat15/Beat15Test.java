@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvibex.shanrensport.bean.SRDevicesBean;
 import com.fenvibex.shanrensport.support.AppDriver;
+import com.fenvibex.widget.view.SwitchButton;
 import com.github.mikephil.charting.charts.LineChart;
 
 import org.junit.Before;
@@ -28,6 +31,28 @@ public class Beat15Test {
     @Before
     public void connect() {
         beat15 = app.connect(9);
+    }
+
+    private static void touch(View view, int action, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 10, y, 0));
+    }
+
+    @Test
+    public void customAlarmSubmittedIsTheDevicesAlarm() {
+        Intent alarm = new Intent(RuntimeEnvironment.getApplication(), Beat15HeartAlarmActivity.class)
+                .putExtra("bleDevice", beat15.getBleDevice());
+        app.start(alarm).waitFor(300).click("sb_set_heart_max_switch");
+        View wheel = app.find("wheelview_beat15_alarm");
+        float row = 40 * wheel.getResources().getDisplayMetrics().density;
+        touch(wheel, MotionEvent.ACTION_DOWN, 300);
+        touch(wheel, MotionEvent.ACTION_MOVE, 300 - 2.8f * row);
+        touch(wheel, MotionEvent.ACTION_UP, 300 - 2.8f * row);
+        app.waitFor(300).click("Submit").waitFor(300);
+        assertTrue(app.top() == null);
+        app.start(alarm).waitFor(300);
+        assertEquals("173", app.text("tv_beat15_alarm_value"));
+        assertTrue(((SwitchButton) app.find("sb_set_heart_max_switch")).isChecked());
     }
 
     @Test
