@@ -30,9 +30,9 @@ public class BaseFragmentAdapter<F extends Fragment> extends FragmentPagerAdapte
         this(fragment.getChildFragmentManager());
     }
 
-    @SuppressWarnings("deprecation")
+    /** Only the shown page is resumed, so a page's onResume finds it loaded. */
     private BaseFragmentAdapter(FragmentManager manager) {
-        super(manager);
+        super(manager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
     }
 
     public void addFragment(F fragment) {

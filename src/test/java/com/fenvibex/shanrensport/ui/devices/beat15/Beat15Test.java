@@ -12,6 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvibex.shanrensport.bean.SRDevicesBean;
 import com.fenvibex.shanrensport.support.AppDriver;
+import com.fenvibex.shanrensport.ui.activity.HomeActivity;
+import com.fenvibex.shanrensport.utils.SPUtil;
+import com.fenvibex.widget.layout.SettingBar;
 import com.fenvibex.widget.view.SwitchButton;
 import com.github.mikephil.charting.charts.LineChart;
 
@@ -30,7 +33,19 @@ public class Beat15Test {
 
     @Before
     public void connect() {
+        SPUtil.put(RuntimeEnvironment.getApplication(), "Userid", "u1");
         beat15 = app.connect(9);
+    }
+
+    @Test
+    public void pageShowsLiveHeartRateAndSteps() {
+        app.start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).waitFor(300);
+        ((HomeActivity) app.top()).switchDeviceFragment(HomeActivity.Beat15Setting_Fragment, beat15);
+        app.waitFor(10000);
+        assertEquals("86%", app.text("tv_beat15_battle"));
+        assertEquals("6240", app.text("tv_beat15_set_step"));
+        RecyclerView menu = (RecyclerView) app.find("rv_beat15_set_menu");
+        assertTrue(Integer.parseInt(((SettingBar) menu.getChildAt(1)).getRightText().toString()) > 60);
     }
 
     private static void touch(View view, int action, float y) {

@@ -1,0 +1,37 @@
+package com.fenvibex.shanrensport.ui.fragment.devices.sc20;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.fenvibex.shanrensport.bean.SRDevicesBean;
+import com.fenvibex.shanrensport.support.AppDriver;
+import com.fenvibex.shanrensport.ui.activity.HomeActivity;
+import com.fenvibex.shanrensport.utils.SPUtil;
+import com.fenvibex.widget.layout.SettingBar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The SC20 page switches the stand-in sensor between speed and cadence and shows what it sends. */
+@RunWith(RobolectricTestRunner.class)
+public class Sc20SettingFragmentTest {
+
+    @Test
+    public void cadenceModeReachesTheSensor() {
+        AppDriver app = new AppDriver();
+        SPUtil.put(RuntimeEnvironment.getApplication(), "Userid", "u1");
+        SRDevicesBean sc20 = app.connect(10);
+        app.start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).waitFor(300);
+        ((HomeActivity) app.top()).switchDeviceFragment(HomeActivity.Sc20Setting_Fragment, sc20);
+        app.waitFor(3000);
+        SettingBar value = (SettingBar) app.find("sb_sc20_sensor_type");
+        int kmh = Integer.parseInt(value.getRightText().toString());
+        assertTrue(kmh >= 24 && kmh <= 25);
+        app.click("rb_sc20_cadence").waitFor(3000);
+        int rpm = Integer.parseInt(value.getRightText().toString());
+        assertTrue(rpm >= 84 && rpm <= 86);
+    }
+}
