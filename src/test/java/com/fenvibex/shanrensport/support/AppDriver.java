@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.os.Looper;
@@ -71,6 +73,15 @@ public final class AppDriver {
     }
 
     private void open(Intent intent, Screen caller, int requestCode) {
+        Screen running = running(intent);
+        if (running != null) {
+            while (mStack.peek() != running) {
+                mStack.peek().controller.get().finish();
+                close(mStack.peek());
+            }
+            running.controller.pause().newIntent(intent).resume();
+            return;
+        }
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             if (caller != null) {
@@ -82,6 +93,24 @@ public final class AppDriver {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException("no activity " + intent.getComponent(), e);
         }
+    }
+
+    /** the screen that takes the intent itself, by its declared launch mode (single top / task) */
+    private Screen running(Intent intent) {
+        int mode;
+        try {
+            mode = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+        for (Screen screen : mStack) {
+            if (screen.controller.get().getClass().getName().equals(intent.getComponent().getClassName())
+                    && (mode == ActivityInfo.LAUNCH_SINGLE_TASK || mode == ActivityInfo.LAUNCH_SINGLE_INSTANCE
+                    || mode == ActivityInfo.LAUNCH_SINGLE_TOP && screen == mStack.peek())) {
+                return screen;
+            }
+        }
+        return null;
     }
 
     /** runs what is due on the main thread, opens started screens and closes finished ones */
