@@ -3,7 +3,8 @@
  * that the FastBle stand-in (stubs/com/clj/fastble) connects to. It holds a GATT table and answers the
  * main channel as SRBluetoothManager and BleCMDUtils frame it: the 0x90/0x91 AES handshake (the app's
  * TI_aes_128 and key), plain frames [group, cmd, flag, values...] (flag 0 reads, else sets; a setting
- * written is what the next read returns), version 0C 01, reset 1B 01, clear tracks 1B 02, DFU entry,
+ * written is what the next read returns), version 0C 01, reset 1B 01, clear tracks 1B 02, DFU entry
+ * (into the bootloader of DfuBootloader, which takes a firmware package and boots its version),
  * battery and software revision reads, and the track-file transfer of MilesDownloadActivity (CP 05/0D,
  * 'C' / ACK / NAK, 133-byte blocks with the FIT CRC, EOT). The UUIDs and the key are the app's
  * constants in SRBluetoothManager, looked up by name so that the stand-ins also build while the
@@ -11,6 +12,8 @@
  */
 package devices;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -53,7 +56,7 @@ public abstract class StandInDevice {
     public final String mac;
     public String name;
     public final List<UUID> services = new ArrayList<>();
-    protected final String version;
+    protected String version;
     protected final Handler handler = new Handler(Looper.getMainLooper());
     protected final Map<Integer, byte[]> defaults = new HashMap<>();
     protected final Map<Integer, byte[]> settings = new HashMap<>();
@@ -253,12 +256,33 @@ public abstract class StandInDevice {
         return settings.containsKey(key) ? settings.get(key) : defaults.get(key);
     }
 
+    /** While in its bootloader: takes the firmware package of a DFU service start (see DfuBootloader). */
+    boolean takeUpdate(Context context, Intent start) {
+        return !name.equals(advertisedName) && DfuBootloader.take(this, context, start);
+    }
+
+    /** Boots the firmware package received: its number takes the place of the version's digits. */
+    void updated(String firmware) {
+        String digits = firmware.replaceAll("^.*?(\\d+)\\D*$", "$1");
+        StringBuilder v = new StringBuilder(version);
+        for (int i = 0, d = 0; i < v.length() && d < digits.length(); i++) {
+            if (Character.isDigit(v.charAt(i))) {
+                v.setCharAt(i, digits.charAt(d++));
+            }
+        }
+        version = v.toString();
+        name = advertisedName;
+        if (link != null) {
+            link.drop();
+        }
+    }
+
     /** Reboots into a bootloader advertising the name the DFU screen looks for; back after 30 s. */
     protected void bootloader(String bootName) {
         name = bootName;
         link.drop();
         handler.postDelayed(() -> {
-            if (link != null) {
+            if (link != null && !name.equals(advertisedName)) {
                 link.drop();
             }
             name = advertisedName;

@@ -2,15 +2,20 @@
  * Stand-in devices: the registry of simulated devices in range of the FastBle stand-in. startAll()
  * switches the phone's Bluetooth on and powers one device of each type the app knows (1 Discovery,
  * 2 Raptor, 3 SPEED, 4 CADENCE, 5 Beat10, 6 speed+cadence, 7 RAZ, 8 Miles, 9 Beat15, 10 SC20,
- * 11 MAX30, 12 Beat20); add(type) powers one more (MAC D0:5E:00:00:<type>:<n>).
+ * 11 MAX30, 12 Beat20); add(type) powers one more (MAC D0:5E:00:00:<type>:<n>). takeUpdate hands a DFU
+ * service start to the device in its bootloader.
  */
 package devices;
 
 import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
+import android.content.Intent;
 
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import no.nordicsemi.android.dfu.DfuBaseService;
 
 public final class StandInDevices {
 
@@ -64,6 +69,12 @@ public final class StandInDevices {
             device.powerOff();
         }
         DEVICES.clear();
+    }
+
+    /** A DFU service start for a device in its bootloader: the device takes the package (DfuBootloader). */
+    public static boolean takeUpdate(Context context, Intent start) {
+        StandInDevice device = find(String.valueOf(start.getStringExtra(DfuBaseService.EXTRA_DEVICE_ADDRESS)));
+        return device != null && device.takeUpdate(context, start);
     }
 
     public static List<StandInDevice> all() {

@@ -430,7 +430,7 @@ public class ReplacementServer {
         return Stream.of(found).max(Comparator.comparingLong(ReplacementServer::version)).orElseThrow();
     }
 
-    /** A DFU package (manifest, init packet, image) for each firmware stem that has no file yet. */
+    /** A DFU package (manifest, init packet naming the package, image) for each firmware stem that has no file yet. */
     private void makeFirmware() throws IOException {
         File dir = new File(folder, "firmware");
         dir.mkdirs();
@@ -442,13 +442,11 @@ public class ReplacementServer {
                 zip.putNextEntry(new ZipEntry("manifest.json"));
                 zip.write("{\"manifest\":{\"application\":{\"bin_file\":\"app.bin\",\"dat_file\":\"app.dat\"}}}".getBytes(StandardCharsets.UTF_8));
                 zip.putNextEntry(new ZipEntry("app.dat"));
-                zip.write(MessageDigest.getInstance("SHA-256").digest(name.getBytes(StandardCharsets.UTF_8)));
+                zip.write(name.getBytes(StandardCharsets.UTF_8));
                 zip.putNextEntry(new ZipEntry("app.bin"));
                 byte[] image = new byte[16 * 1024];
                 new Random(name.hashCode()).nextBytes(image);
                 zip.write(image);
-            } catch (java.security.NoSuchAlgorithmException e) {
-                throw new IOException(e);
             }
         }
     }

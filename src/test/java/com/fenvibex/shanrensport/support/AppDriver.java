@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -19,6 +21,7 @@ import com.fenvibex.shanrensport.utils.ble.SRBluetoothManager;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 import devices.StandInDevice;
@@ -28,12 +31,15 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Runs the app's screens under Robolectric as Android does: an activity that starts another gets
  * it created on top, a finished one closes and hands its result back to the one that started it.
- * A person's actions (click by id or text, type, back, wait) go to the screen on top, or to the
- * dialog it shows.
+ * A started service is created once and gets each start; a bind to it gets its binder; a firmware
+ * update's DFU service start goes to the stand-in device in its bootloader (DfuBootloader). A person's
+ * actions (click by id or text, type, back, wait) go to the screen on top, or to the dialog it shows.
  */
 public final class AppDriver {
 
@@ -50,6 +56,8 @@ public final class AppDriver {
     }
 
     private final Deque<Screen> mStack = new ArrayDeque<>();
+    private final Map<ComponentName, ServiceController<? extends Service>> mServices = new HashMap<>();
+    private int mStartId;
 
     /** opens the activity of the intent as Android opens a declared one */
     public AppDriver start(Intent intent) {
@@ -80,16 +88,18 @@ public final class AppDriver {
         for (int round = 0; round < 50; round++) {
             shadowOf(Looper.getMainLooper()).idle();
             Activity top = top();
-            if (top == null) {
-                return this;
-            }
             // every start is logged in both lists: take it from both, or it would open twice
-            var started = shadowOf(top).getNextStartedActivityForResult();
+            var started = top == null ? null : shadowOf(top).getNextStartedActivityForResult();
             Intent logged = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             Intent next = started != null ? started.intent : logged;
             if (next != null && next.getComponent() != null
                     && next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
                 open(next, mStack.peek(), started != null ? started.requestCode : -1);
+                continue;
+            }
+            Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (service != null && service.getComponent() != null) {
+                startService(service);
                 continue;
             }
             Screen finished = null;
@@ -105,6 +115,25 @@ public final class AppDriver {
             close(finished);
         }
         return this;
+    }
+
+    private void startService(Intent intent) {
+        if (StandInDevices.takeUpdate(RuntimeEnvironment.getApplication(), intent)) {
+            return;
+        }
+        ComponentName name = intent.getComponent();
+        ServiceController<? extends Service> service = mServices.get(name);
+        if (service == null) {
+            try {
+                service = Robolectric.buildService(Class.forName(name.getClassName()).asSubclass(Service.class), intent).create();
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException("no service " + name, e);
+            }
+            mServices.put(name, service);
+            shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+                    new Intent().setComponent(name), name, service.get().onBind(intent));
+        }
+        service.withIntent(intent).startCommand(0, ++mStartId);
     }
 
     private void close(Screen screen) {
