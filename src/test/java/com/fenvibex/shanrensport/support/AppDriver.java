@@ -136,6 +136,15 @@ public final class AppDriver {
         service.withIntent(intent).startCommand(0, ++mStartId);
     }
 
+    /** closes every screen and stops every service, as when the app's task is removed */
+    public void closeAll() {
+        while (!mStack.isEmpty()) {
+            close(mStack.peek());
+        }
+        mServices.values().forEach(ServiceController::destroy);
+        mServices.clear();
+    }
+
     private void close(Screen screen) {
         boolean wasTop = screen == mStack.peek();
         mStack.remove(screen);

@@ -27,6 +27,7 @@ public class FirmwareUpdateTest {
 
     @After
     public void stop() {
+        app.closeAll();
         StandInDevices.stopAll();
     }
 

@@ -1,21 +1,18 @@
 package com.fenvibex.shanrensport.ui.devices.download;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.clj.fastble.data.BleDevice;
+import com.fenvibex.shanrensport.bean.SRDevicesBean;
 import com.fenvibex.shanrensport.helper.db.LoveDao;
+import com.fenvibex.shanrensport.service.MilesDownloadService;
 import com.fenvibex.shanrensport.support.AppDriver;
 import com.fenvibex.shanrensport.utils.CacheUtils;
 import com.fenvibex.shanrensport.utils.SPUtil;
-import com.fenvibex.shanrensport.utils.ble.SRBluetoothManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,53 +23,71 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
-import devices.StandInDevice;
 import devices.StandInDevices;
 
-/** Tracks recorded on the stand-in devices come down as FIT files and become tracks. */
+/** Tracks recorded on the stand-in devices come down as FIT files and become the user's tracks. */
 @RunWith(RobolectricTestRunner.class)
 public class TrackDownloadTest {
     private final Application ctx = RuntimeEnvironment.getApplication();
     private final AppDriver app = new AppDriver();
 
     @Before
-    public void devices() {
-        shadowOf(ctx).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
-                Manifest.permission.ACCESS_FINE_LOCATION);
+    public void user() {
         SPUtil.put(ctx, "Userid", "u1");
-        StandInDevices.startAll();
     }
 
     @After
     public void stop() {
+        app.closeAll();
         StandInDevices.stopAll();
     }
 
-    private BleDevice connect(int type) {
-        StandInDevice device = StandInDevices.all().stream().filter(d -> d.type == type).findFirst().get();
-        BleDevice ble = new BleDevice(device.mac, device.name, device.rssi());
-        SRBluetoothManager.getInstance(ctx).connectDevice(ble, type, device.name);
-        app.waitFor(800);
-        return ble;
+    private AppDriver download(int type, Class<?> screen) {
+        SRDevicesBean device = app.connect(type);
+        return app.start(new Intent(ctx, screen).putExtra("deviceType", type).putExtra("bleDevice", device.getBleDevice())).waitFor(1500);
     }
 
-    private int rows() {
-        return ((RecyclerView) app.find("rv_track_download")).getAdapter().getItemCount();
+    private int rows(String list) {
+        return ((RecyclerView) app.find(list)).getAdapter().getItemCount();
+    }
+
+    /** waits, up to a minute of real time, until that many tracks are stored */
+    private int tracks(int count) {
+        for (long end = System.currentTimeMillis() + 60000; LoveDao.quermmAllTrackList("u1").size() < count
+                && System.currentTimeMillis() < end; ) {
+            app.waitFor(100);
+        }
+        return LoveDao.quermmAllTrackList("u1").size();
     }
 
     @Test
     public void milesFileIsDownloadedImportedAndDeleted() {
-        BleDevice miles = connect(8);
-        app.start(new Intent(ctx, MilesDownloadActivity.class).putExtra("deviceType", 8).putExtra("bleDevice", miles)).waitFor(2000);
-        System.out.println(app.dump());
-        assertEquals(2, rows());
-        app.click("tv_track_down_start").waitFor(3000);
-        System.out.println(app.dump());
+        download(8, MilesDownloadActivity.class);
+        assertEquals(2, rows("rv_track_download"));
+        app.click("tv_track_down_start");
+        assertEquals(1, tracks(1));
         File[] fit = CacheUtils.getSaveDir("fit").listFiles();
-        assertEquals(1, fit.length);
-        assertEquals(fit[0].getName(), LoveDao.quermmAllTrackList("u1").get(0).getSingleTrackid());
+        assertEquals(LoveDao.quermmAllTrackList("u1").get(0).getSingleTrackid(), fit[0].getName());
         app.click("tv_delete").click("tv_ui_confirm").waitFor(500);
-        System.out.println(app.dump());
-        assertEquals(1, rows());
+        assertEquals(1, rows("rv_track_download"));
+    }
+
+    @Test
+    public void discoveryTracksAllComeDown() {
+        download(1, TrackDownloadActivity.class).click("tv_base_title_right_text1");
+        assertEquals("Discovery", app.text("tv_base_title"));
+        assertEquals(2, tracks(2));
+        assertEquals(2, CacheUtils.getSaveDir("fit").listFiles().length);
+    }
+
+    @Test
+    public void autoDownloadImportsTheNewFiles() {
+        SPUtil.put(ctx, "AutoDownloadMilesKey", true);
+        app.connect(8);
+        ctx.startService(new Intent(ctx, MilesDownloadService.class));
+        app.settle();
+        app.start(new Intent(ctx, MilesAutoDownloadActivity.class));
+        assertEquals(2, tracks(2));
+        assertEquals(2, rows("rv_miles_auto_down"));
     }
 }
