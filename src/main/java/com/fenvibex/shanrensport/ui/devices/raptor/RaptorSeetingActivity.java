@@ -315,8 +315,8 @@ public class RaptorSeetingActivity extends MyActivity implements SeekBar.OnSeekB
          String serviceVersion = SRStringUtil.subString(this.discoveryname, "-", ".zip");
          LogUtil.e("serviceVersion = " + serviceVersion);
          if (currentVersion < SRStringUtil.getStringInt(serviceVersion)) {
-            File dfuFile = new File(CacheUtils.getSaveDir(""), this.discoveryname);
-            if (!isInsideDir(dfuFile, new File(CacheUtils.getSaveDir(""), "."))) {
+            File dfuFile = new File(CacheUtils.getSaveDir("dfu"), this.discoveryname);
+            if (!isInsideDir(dfuFile, new File(CacheUtils.getSaveDir("dfu"), "."))) {
                LogUtil.e("invalid firmware name = " + this.discoveryname);
                return;
             }
