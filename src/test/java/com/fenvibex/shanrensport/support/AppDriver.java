@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import devices.StandInDevice;
 import devices.StandInDevices;
+import signin.StandInScreens;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -40,6 +42,8 @@ import java.util.Map;
  * A started service is created once and gets each start; a bind to it gets its binder; a firmware
  * update's DFU service start goes to the stand-in device in its bootloader (DfuBootloader). A person's
  * actions (click by id or text, type, back, wait) go to the screen on top, or to the dialog it shows.
+ * A screen of a host that can't be had here (another app, a sign-in service) is answered by its
+ * stand-in (stubs/signin), and those hosts' apps are installed as a phone has them.
  */
 public final class AppDriver {
 
@@ -58,6 +62,12 @@ public final class AppDriver {
     private final Deque<Screen> mStack = new ArrayDeque<>();
     private final Map<ComponentName, ServiceController<? extends Service>> mServices = new HashMap<>();
     private int mStartId;
+
+    public AppDriver() {
+        for (PackageInfo host : StandInScreens.packages()) {
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(host);
+        }
+    }
 
     /** opens the activity of the intent as Android opens a declared one */
     public AppDriver start(Intent intent) {
