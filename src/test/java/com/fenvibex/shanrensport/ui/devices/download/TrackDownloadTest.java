@@ -1,15 +1,17 @@
 package com.fenvibex.shanrensport.ui.devices.download;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fenvibex.shanrensport.bean.SRDevicesBean;
 import com.fenvibex.shanrensport.helper.db.LoveDao;
-import com.fenvibex.shanrensport.service.MilesDownloadService;
+import com.fenvibex.shanrensport.ui.activity.HomeActivity;
 import com.fenvibex.shanrensport.support.AppDriver;
 import com.fenvibex.shanrensport.utils.CacheUtils;
 import com.fenvibex.shanrensport.utils.SPUtil;
@@ -22,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.util.function.BooleanSupplier;
 
 import devices.StandInDevices;
 
@@ -42,21 +45,28 @@ public class TrackDownloadTest {
         StandInDevices.stopAll();
     }
 
-    private AppDriver download(int type, Class<?> screen) {
-        SRDevicesBean device = app.connect(type);
-        return app.start(new Intent(ctx, screen).putExtra("deviceType", type).putExtra("bleDevice", device.getBleDevice())).waitFor(1500);
+    /** the device's row in the connect list (the home screen's download button) opens its download screen */
+    private AppDriver download(int type, Class<? extends Activity> screen) {
+        app.connect(type);
+        shadowOf(ctx).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        app.start(new Intent(ctx, ConnectListActivity.class)).click("tv_item_srdevices_name").waitForScreen(screen);
+        return app.waitFor(1500);
     }
 
     private int rows(String list) {
         return ((RecyclerView) app.find(list)).getAdapter().getItemCount();
     }
 
-    /** waits, up to a minute of real time, until that many tracks are stored */
-    private int tracks(int count) {
-        for (long end = System.currentTimeMillis() + 60000; LoveDao.quermmAllTrackList("u1").size() < count
-                && System.currentTimeMillis() < end; ) {
+    /** lets time pass, up to a minute of real time, until the condition holds */
+    private void until(BooleanSupplier done) {
+        for (long end = System.currentTimeMillis() + 60000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
             app.waitFor(100);
         }
+    }
+
+    /** the stored tracks, once that many are there or a minute has passed */
+    private int tracks(int count) {
+        until(() -> LoveDao.quermmAllTrackList("u1").size() >= count);
         return LoveDao.quermmAllTrackList("u1").size();
     }
 
@@ -84,9 +94,7 @@ public class TrackDownloadTest {
     public void autoDownloadImportsTheNewFiles() {
         SPUtil.put(ctx, "AutoDownloadMilesKey", true);
         app.connect(8);
-        ctx.startService(new Intent(ctx, MilesDownloadService.class));
-        app.settle();
-        app.start(new Intent(ctx, MilesAutoDownloadActivity.class));
+        app.start(new Intent(ctx, HomeActivity.class)).start(new Intent(ctx, MilesAutoDownloadActivity.class));
         assertEquals(2, tracks(2));
         assertEquals(2, rows("rv_miles_auto_down"));
     }
