@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.app.Dialog;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -29,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ContentProviderController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 import devices.StandInDevice;
@@ -39,13 +42,18 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Runs the app's screens under Robolectric as Android does: an activity that starts another gets
  * it created on top, a finished one closes and hands its result back to the one that started it.
- * A person's actions (click by id or text, type, back, wait) go to the screen on top, or to the
- * dialog or popup menu it shows. A screen of a host that can't be had here (another app, a sign-in service) is
- * answered by its stand-in (stubs/signin), and those hosts' apps are installed as a phone has them.
+ * A started service is created once and gets each start; a bind to it gets its binder; a firmware
+ * update's DFU service start goes to the stand-in device in its bootloader (DfuBootloader). A person's
+ * actions (click by id or text, type, back, wait) go to the screen on top, or to the dialog or
+ * popup menu it shows.
+ * A screen of a host that can't be had here (another app, a sign-in service) is answered by its
+ * stand-in (stubs/signin), and those hosts' apps are installed as a phone has them.
  */
 public final class AppDriver {
 
@@ -62,6 +70,8 @@ public final class AppDriver {
     }
 
     private final Deque<Screen> mStack = new ArrayDeque<>();
+    private final Map<ComponentName, ServiceController<? extends Service>> mServices = new HashMap<>();
+    private int mStartId;
 
     public AppDriver() {
         for (PackageInfo host : StandInScreens.packages()) {
@@ -141,17 +151,19 @@ public final class AppDriver {
         for (int round = 0; round < 50; round++) {
             shadowOf(Looper.getMainLooper()).idle();
             Activity top = top();
-            if (top == null) {
-                return this;
-            }
             // every start is logged in both lists: take it from both, or it would open twice
-            var started = shadowOf(top).getNextStartedActivityForResult();
+            var started = top == null ? null : shadowOf(top).getNextStartedActivityForResult();
             Intent logged = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             Intent next = started != null ? started.intent : logged;
             String standIn = next != null ? StandInScreens.screenFor(next) : null;
             if (standIn != null || next != null && next.getComponent() != null
                     && next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
                 open(next, standIn, mStack.peek(), started != null ? started.requestCode : -1);
+                continue;
+            }
+            Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (service != null && service.getComponent() != null) {
+                startService(service);
                 continue;
             }
             Screen finished = null;
@@ -167,6 +179,34 @@ public final class AppDriver {
             close(finished);
         }
         return this;
+    }
+
+    private void startService(Intent intent) {
+        if (StandInDevices.takeUpdate(RuntimeEnvironment.getApplication(), intent)) {
+            return;
+        }
+        ComponentName name = intent.getComponent();
+        ServiceController<? extends Service> service = mServices.get(name);
+        if (service == null) {
+            try {
+                service = Robolectric.buildService(Class.forName(name.getClassName()).asSubclass(Service.class), intent).create();
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException("no service " + name, e);
+            }
+            mServices.put(name, service);
+            shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+                    new Intent().setComponent(name), name, service.get().onBind(intent));
+        }
+        service.withIntent(intent).startCommand(0, ++mStartId);
+    }
+
+    /** closes every screen and stops every service, as when the app's task is removed */
+    public void closeAll() {
+        while (!mStack.isEmpty()) {
+            close(mStack.peek());
+        }
+        mServices.values().forEach(ServiceController::destroy);
+        mServices.clear();
     }
 
     private void close(Screen screen) {
