@@ -3,21 +3,26 @@
  * common part: setting defaults, the paired-sensor slots (13 0D query, 13 17 ANT+ / 13 18 BLE pair,
  * 13 13 unpair), the sensor search (13 14 01 on|off: once a second while on, 13 15 for an ANT+ power
  * meter and 13 16 for each advertising stand-in sensor), the MAX30 display pages (13 11 per page)
- * and recorded rides (all but Raptor).
+ * and recorded rides (all but Raptor). The Discovery shows the calls and messages the phone forwards
+ * (1A 01 01 kind text, 20 bytes; kind 0 call with its number, 1 SMS, 2 chat app) and keeps them in alerts.
  */
 package devices;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
-final class BikeComputer extends StandInDevice {
+public final class BikeComputer extends StandInDevice {
 
     /** BLE sensor kinds the search reports, by stand-in type: 11 cadence, 13 speed, 14 heart rate. */
     private static final int[] BLE_KINDS = {0, 0, 0, 0x13, 0x11, 0x14, 0x13, 0, 0, 0, 0, 0, 0x14};
     private final Map<Integer, byte[]> sensors = new HashMap<>();
     private boolean searching;
+    /** What the Discovery showed of the forwarded calls and messages, as "kind text". */
+    public final List<String> alerts = new CopyOnWriteArrayList<>();
 
     BikeComputer(int type, String mac, String name) {
         super(type, mac, name, type == 1 ? "V3.0.5-DS" : type == 2 ? "V3.1.2-RP" : "V1.2.6-ML");
@@ -40,6 +45,10 @@ final class BikeComputer extends StandInDevice {
 
     @Override
     protected boolean answer(byte[] v) {
+        if (type == 1 && (v[0] & 0xFF) == 0x1A && v[1] == 0x01 && v.length == 20) {
+            alerts.add(v[3] + " " + new String(v, 4, 16, StandardCharsets.US_ASCII).replace("\0", ""));
+            return true;
+        }
         if ((v[0] & 0xFF) != 0x13 || v.length < 4) {
             return false;
         }

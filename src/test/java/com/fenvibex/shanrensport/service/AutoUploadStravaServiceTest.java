@@ -1,0 +1,80 @@
+package com.fenvibex.shanrensport.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenvibex.shanrensport.bean.PointBean;
+import com.fenvibex.shanrensport.bean.TracksBean;
+import com.fenvibex.shanrensport.helper.db.LoveDao;
+import com.fenvibex.shanrensport.support.AppDriver;
+import com.fenvibex.shanrensport.support.TestServer;
+import com.fenvibex.shanrensport.ui.activity.HomeActivity;
+import com.fenvibex.shanrensport.ui.activity.me.DataUploadMessageActivity;
+import com.fenvibex.shanrensport.ui.activity.me.SRStravaActivity;
+import com.fenvibex.shanrensport.utils.DateUtils;
+import com.fenvibex.shanrensport.utils.SPUtil;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import rxhttp.RxHttp;
+
+/** With Strava authorised and auto upload on, each new track goes to Strava once and shows in the upload messages. */
+@RunWith(RobolectricTestRunner.class)
+public class AutoUploadStravaServiceTest {
+    @Rule
+    public TestServer testServer = new TestServer();
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final AppDriver driver = new AppDriver();
+
+    /** opens Home as the app starts, and runs the service Home starts */
+    private void openHome() {
+        driver.start(new Intent(app, HomeActivity.class));
+        Intent started = shadowOf(app).getNextStartedService();
+        Robolectric.buildService(AutoUploadStravaService.class, started).create().startCommand(0, 1);
+        driver.waitFor(1500);
+    }
+
+    @Test
+    public void newTrackIsUploadedOnceAndListed() throws Exception {
+        String userId = new JSONObject(RxHttp.postForm("api/account/register").add("nickname", "Ann").add("email", "ann@mail.example")
+                .add("password", "x").asResponse(String.class).blockingFirst()).getString("userid");
+        SPUtil.put(app, "Userid", userId);
+        driver.start(new Intent(app, SRStravaActivity.class)).click("login_button").waitFor(500).click("sw_setting_auto_upload");
+        int start = (int) (long) SPUtil.get(app, "openUploadTime", 0L) + 60;
+        TracksBean track = new TracksBean();
+        track.setUserid(userId);
+        track.setSingleTrackid("" + start);
+        track.setStarttime(start);
+        track.setEndtime(start + 20);
+        track.setHangAllJuLi(100);
+        track.setRunTime(20);
+        LoveDao.insertTrack(track);
+        for (int i = 0; i < 3; i++) {
+            PointBean point = new PointBean();
+            point.setUserid(userId);
+            point.setSingleTrackid("" + start);
+            point.setCurrenttime(start + 10 * i);
+            point.setLatitued(30.5f + i / 1000f);
+            point.setLongitude(114.3f);
+            LoveDao.insertPoint(point);
+        }
+        openHome();
+        openHome();
+        assertEquals(1, testServer.server.rows("stravaUploads").size());
+        driver.start(new Intent(app, DataUploadMessageActivity.class)).waitFor(300);
+        assertEquals(1, ((RecyclerView) driver.find("rv_message_data_upload")).getChildCount());
+        assertTrue(driver.text("tv_data_upload_context").startsWith(DateUtils.getTimesToString2(start, "yyyy-MM-dd HH:mm:ss")));
+    }
+}
