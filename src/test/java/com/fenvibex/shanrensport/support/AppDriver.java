@@ -84,6 +84,11 @@ public final class AppDriver {
             for (ProviderInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
                 ContentProviderController.of((ContentProvider) Class.forName(info.name).getConstructor().newInstance()).create(info);
             }
+            // FileProvider keeps each authority's folders for the process, but every test has
+            // its own folders: forget those of an earlier test
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
         } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
