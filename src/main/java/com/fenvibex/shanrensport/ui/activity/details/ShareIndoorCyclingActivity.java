@@ -90,7 +90,6 @@ public class ShareIndoorCyclingActivity extends MyActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_share_indoor_cycling);
     }
 
     @Override

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** The track detail screens as the record list opens them. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,5 +91,20 @@ public class TrackDetailsTest {
         assertEquals("12.35", app.text("tv_share_licheng_value"));
         app.click("iv_share_right").waitFor(300);
         assertNotNull(app.find("Facebook"));
+    }
+
+    /** the indoor screens offer their share card in China */
+    @Test
+    @Config(qualifiers = "zh-rCN")
+    public void indoorShareCardsShowTheTrack() {
+        TracksBean track = saveTrack(4, 22.5036, 113.9537);
+        app.start(AppDriver.intent(TrackIndoorActivity.class.getName(), "starttime=1700000000,sport=4")).waitFor(300);
+        app.click("More").click("menu_share_qq").waitForScreen(ShareIndoorActivity.class);
+        assertEquals("12.35", app.text("tv_share_item62"));
+        track.setShanrensport(6);
+        LoveDao.updateLoveTrackBean(track);
+        app.start(AppDriver.intent(TrackIndoorCyclingActivity.class.getName(), "starttime=1700000000")).waitFor(300);
+        app.click("More").click("menu_share_qq").waitForScreen(ShareIndoorCyclingActivity.class);
+        assertEquals("12.35", app.text("tv_share_licheng_value_indoorcyc"));
     }
 }
