@@ -24,12 +24,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
 
 /** A ride shared as a FIT file comes back the same when a file manager opens that file with the app. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class OpenFitFileActivityTest {
     @Rule
     public TestServer testServer = new TestServer();
@@ -53,6 +55,7 @@ public class OpenFitFileActivityTest {
         ResolveInfo handler = context.getPackageManager().resolveActivity(view, 0);
         assertEquals(OpenFitFileActivity.class.getName(), handler.activityInfo.name);
         app.start(view.setClassName(context, handler.activityInfo.name)).waitForScreen(HomeActivity.class);
+        assertEquals("12.35", app.text("tv_recordlist_mileage"));
 
         TracksBean back = LoveDao.quermmTrackListOne("u1", 1700000000).get(0);
         assertEquals(12345f, back.getHangAllJuLi(), 0.5f);
