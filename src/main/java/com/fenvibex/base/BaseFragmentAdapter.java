@@ -8,7 +8,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
+import androidx.lifecycle.Lifecycle;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,6 +21,7 @@ import java.util.List;
  */
 public class BaseFragmentAdapter<F extends Fragment> extends FragmentPagerAdapter {
 
+    private final FragmentManager mManager;
     private final List<F> mFragments = new ArrayList<>();
     private final List<CharSequence> mTitles = new ArrayList<>();
     private F mShowFragment;
@@ -32,9 +35,9 @@ public class BaseFragmentAdapter<F extends Fragment> extends FragmentPagerAdapte
         this(fragment.getChildFragmentManager());
     }
 
-    @SuppressWarnings("deprecation")
     private BaseFragmentAdapter(FragmentManager manager) {
-        super(manager);
+        super(manager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        mManager = manager;
     }
 
     public void addFragment(F fragment) {
@@ -72,14 +75,6 @@ public class BaseFragmentAdapter<F extends Fragment> extends FragmentPagerAdapte
         return mTitles.get(position);
     }
 
-    @Override
-    public void startUpdate(@NonNull ViewGroup container) {
-        super.startUpdate(container);
-        if (!mLazyMode && container instanceof ViewPager && getCount() > 1) {
-            ((ViewPager) container).setOffscreenPageLimit(getCount() - 1);
-        }
-    }
-
     @NonNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
@@ -95,5 +90,28 @@ public class BaseFragmentAdapter<F extends Fragment> extends FragmentPagerAdapte
     public void setPrimaryItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         mShowFragment = (F) object;
         super.setPrimaryItem(container, position, object);
+    }
+
+    @Override
+    public void startUpdate(@NonNull ViewGroup container) {
+        super.startUpdate(container);
+        if (!mLazyMode && container instanceof ViewPager && getCount() > 1) {
+            ((ViewPager) container).setOffscreenPageLimit(getCount() - 1);
+        }
+    }
+
+    /** Only the shown page resumes (and loads); outside lazy mode every page is let resume at once. */
+    @Override
+    public void finishUpdate(@NonNull ViewGroup container) {
+        super.finishUpdate(container);
+        if (!mLazyMode) {
+            FragmentTransaction transaction = mManager.beginTransaction();
+            for (F fragment : mFragments) {
+                if (fragment.isAdded()) {
+                    transaction.setMaxLifecycle(fragment, Lifecycle.State.RESUMED);
+                }
+            }
+            transaction.commitNowAllowingStateLoss();
+        }
     }
 }

@@ -6,9 +6,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.app.Dialog;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.PackageInfo;
 import android.content.pm.ProviderInfo;
 import android.os.Bundle;
 import android.os.Looper;
@@ -28,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ContentProviderController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 import devices.StandInDevice;
@@ -38,13 +42,18 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Runs the app's screens under Robolectric as Android does: an activity that starts another gets
  * it created on top, a finished one closes and hands its result back to the one that started it.
- * A person's actions (click by id or text, type, back, wait) go to the screen on top, or to the
- * dialog or popup menu it shows. A screen of a host that can't be had here (another app, a sign-in service) is
- * answered by its stand-in (stubs/signin), and those hosts' apps are installed as a phone has them.
+ * A started service is created once and gets each start; a bind to it gets its binder; a firmware
+ * update's DFU service start goes to the stand-in device in its bootloader (DfuBootloader). A person's
+ * actions (click by id or text, type, back, wait) go to the screen on top, or to the dialog or
+ * popup menu it shows.
+ * A screen of a host that can't be had here (another app, a sign-in service) is answered by its
+ * stand-in (stubs/signin), and those hosts' apps are installed as a phone has them.
  */
 public final class AppDriver {
 
@@ -61,6 +70,8 @@ public final class AppDriver {
     }
 
     private final Deque<Screen> mStack = new ArrayDeque<>();
+    private final Map<ComponentName, ServiceController<? extends Service>> mServices = new HashMap<>();
+    private int mStartId;
 
     public AppDriver() {
         for (PackageInfo host : StandInScreens.packages()) {
@@ -73,6 +84,11 @@ public final class AppDriver {
             for (ProviderInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
                 ContentProviderController.of((ContentProvider) Class.forName(info.name).getConstructor().newInstance()).create(info);
             }
+            // FileProvider keeps each authority's folders for the process, but every test has
+            // its own folders: forget those of an earlier test
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
         } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -89,8 +105,23 @@ public final class AppDriver {
     }
 
     private void open(Intent intent, Screen caller, int requestCode) {
+        open(intent, null, caller, requestCode);
+    }
+
+    /** opens the intent's activity, or the stand-in that answers in its place */
+    private void open(Intent intent, String standIn, Screen caller, int requestCode) {
+        Screen running = running(intent);
+        if (running != null) {
+            while (mStack.peek() != running) {
+                mStack.peek().controller.get().finish();
+                close(mStack.peek());
+            }
+            running.controller.pause().newIntent(intent).resume();
+            return;
+        }
         try {
-            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            String name = standIn != null ? standIn : intent.getComponent().getClassName();
+            Class<? extends Activity> cls = Class.forName(name).asSubclass(Activity.class);
             if (caller != null) {
                 caller.controller.pause();
             }
@@ -102,21 +133,42 @@ public final class AppDriver {
         }
     }
 
+    /** the screen that takes the intent itself, by its declared launch mode (single top / task) */
+    private Screen running(Intent intent) {
+        int mode;
+        try {
+            mode = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+        for (Screen screen : mStack) {
+            if (screen.controller.get().getClass().getName().equals(intent.getComponent().getClassName())
+                    && (mode == ActivityInfo.LAUNCH_SINGLE_TASK || mode == ActivityInfo.LAUNCH_SINGLE_INSTANCE
+                    || mode == ActivityInfo.LAUNCH_SINGLE_TOP && screen == mStack.peek())) {
+                return screen;
+            }
+        }
+        return null;
+    }
+
     /** runs what is due on the main thread, opens started screens and closes finished ones */
     public AppDriver settle() {
         for (int round = 0; round < 50; round++) {
             shadowOf(Looper.getMainLooper()).idle();
             Activity top = top();
-            if (top == null) {
-                return this;
-            }
             // every start is logged in both lists: take it from both, or it would open twice
-            var started = shadowOf(top).getNextStartedActivityForResult();
+            var started = top == null ? null : shadowOf(top).getNextStartedActivityForResult();
             Intent logged = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             Intent next = started != null ? started.intent : logged;
-            if (next != null && next.getComponent() != null
+            String standIn = next != null ? StandInScreens.screenFor(next) : null;
+            if (standIn != null || next != null && next.getComponent() != null
                     && next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
-                open(next, mStack.peek(), started != null ? started.requestCode : -1);
+                open(next, standIn, mStack.peek(), started != null ? started.requestCode : -1);
+                continue;
+            }
+            Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (service != null && service.getComponent() != null) {
+                startService(service);
                 continue;
             }
             Screen finished = null;
@@ -132,6 +184,34 @@ public final class AppDriver {
             close(finished);
         }
         return this;
+    }
+
+    private void startService(Intent intent) {
+        if (StandInDevices.takeUpdate(RuntimeEnvironment.getApplication(), intent)) {
+            return;
+        }
+        ComponentName name = intent.getComponent();
+        ServiceController<? extends Service> service = mServices.get(name);
+        if (service == null) {
+            try {
+                service = Robolectric.buildService(Class.forName(name.getClassName()).asSubclass(Service.class), intent).create();
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException("no service " + name, e);
+            }
+            mServices.put(name, service);
+            shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+                    new Intent().setComponent(name), name, service.get().onBind(intent));
+        }
+        service.withIntent(intent).startCommand(0, ++mStartId);
+    }
+
+    /** closes every screen and stops every service, as when the app's task is removed */
+    public void closeAll() {
+        while (!mStack.isEmpty()) {
+            close(mStack.peek());
+        }
+        mServices.values().forEach(ServiceController::destroy);
+        mServices.clear();
     }
 
     private void close(Screen screen) {
@@ -213,6 +293,12 @@ public final class AppDriver {
             throw new AssertionError("no view " + idOrText + " on " + top().getClass().getSimpleName());
         }
         while (!view.isClickable() && view.getParent() instanceof View) {
+            if (view.getParent() instanceof AdapterView) {
+                AdapterView<?> parent = (AdapterView<?>) view.getParent();
+                int position = parent.getPositionForView(view);
+                parent.performItemClick(view, position, parent.getItemIdAtPosition(position));
+                return settle();
+            }
             view = (View) view.getParent();
         }
         view.performClick();
@@ -314,11 +400,8 @@ public final class AppDriver {
         }
     }
 
-    /**
-     * powers the stand-in devices, grants Bluetooth and connects the first device of the type as the
-     * scan screen does, through a new SRBluetoothManager of this app; gives the bound device's row
-     */
-    public SRDevicesBean connect(int type) {
+    /** powers the stand-in devices and grants Bluetooth; gives a new SRBluetoothManager of this app */
+    public SRBluetoothManager devices() {
         android.app.Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.BLUETOOTH_SCAN, android.Manifest.permission.BLUETOOTH_CONNECT);
         try {
@@ -329,8 +412,16 @@ public final class AppDriver {
             throw new IllegalStateException(e);
         }
         StandInDevices.startAll();
+        return SRBluetoothManager.getInstance(app);
+    }
+
+    /**
+     * connects the first stand-in device of the type as the scan screen does, through a new
+     * SRBluetoothManager of this app (see devices()); gives the bound device's row
+     */
+    public SRDevicesBean connect(int type) {
+        SRBluetoothManager manager = devices();
         StandInDevice device = StandInDevices.all().stream().filter(d -> d.type == type).findFirst().get();
-        SRBluetoothManager manager = SRBluetoothManager.getInstance(app);
         manager.connectDevice(new BleDevice(device.mac, device.name, device.rssi()), type, device.name);
         waitFor(500);
         return manager.mList.stream().filter(d -> device.mac.equals(d.getDeviceMac())).findFirst().get();
