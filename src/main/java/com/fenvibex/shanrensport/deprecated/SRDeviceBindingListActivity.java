@@ -59,48 +59,48 @@ public class SRDeviceBindingListActivity extends MyActivity {
             Intent intent;
             switch (item.getDeviceType()) {
                 case 1:
-                    startActivity(DiscoverySettingActivity.class);
+                    startActivity(new Intent(mContext, DiscoverySettingActivity.class).putExtra("srDevice", item));
                     break;
                 case 2:
-                    startActivity(RaptorSeetingActivity.class);
+                    startActivity(new Intent(mContext, RaptorSeetingActivity.class).putExtra("srDevice", item));
                     break;
                 case 3:
                 case 4:
                 case 6:
                     intent = new Intent(mContext, SpeedSettingActivity.class);
                     intent.putExtra("deviceType", item.getDeviceType());
-                    startActivity(intent);
+                    startActivity(intent.putExtra("srDevice", item));
                     break;
                 case 5:
                     if (item.getBleDevice() == null) {
                         intent = new Intent(mContext, SpeedSettingActivity.class);
                         intent.putExtra("deviceType", 5);
-                        startActivity(intent);
+                        startActivity(intent.putExtra("srDevice", item));
                     } else {
                         String bleName = item.getBleDevice().getName();
                         if (!TextUtils.isEmpty(bleName) && (bleName.contains("20") || bleName.contains("ECG"))) {
-                            startActivity(ECGSettingActivity.class);
+                            startActivity(new Intent(mContext, ECGSettingActivity.class).putExtra("srDevice", item));
                         } else {
                             intent = new Intent(mContext, SpeedSettingActivity.class);
                             intent.putExtra("deviceType", 5);
-                            startActivity(intent);
+                            startActivity(intent.putExtra("srDevice", item));
                         }
                     }
                     break;
                 case 7:
-                    startActivity(TaillightSettingActivity.class);
+                    startActivity(new Intent(mContext, TaillightSettingActivity.class).putExtra("srDevice", item));
                     break;
                 case 8:
-                    startActivity(MilesSettingActivity.class);
+                    startActivity(new Intent(mContext, MilesSettingActivity.class).putExtra("srDevice", item));
                     break;
                 case 9:
-                    startActivity(Beat15SettingActivity.class);
+                    startActivity(new Intent(mContext, Beat15SettingActivity.class).putExtra("srDevice", item));
                     break;
                 case 10:
-                    startActivity(Sc20SettingActivity.class);
+                    startActivity(new Intent(mContext, Sc20SettingActivity.class).putExtra("srDevice", item));
                     break;
                 case 11:
-                    startActivity(Max30SettingActivity.class);
+                    startActivity(new Intent(mContext, Max30SettingActivity.class).putExtra("srDevice", item));
                     break;
             }
         });

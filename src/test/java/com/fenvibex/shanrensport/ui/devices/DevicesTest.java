@@ -18,6 +18,7 @@ import com.fenvibex.shanrensport.support.AppDriver;
 import com.fenvibex.shanrensport.ui.activity.HomeActivity;
 import com.fenvibex.shanrensport.ui.devices.discovery.DiscoverySettingActivity;
 import com.fenvibex.shanrensport.ui.devices.miles.AvdSettingActivity;
+import com.fenvibex.shanrensport.ui.devices.raptor.RaptorSeetingActivity;
 import com.fenvibex.shanrensport.utils.SPUtil;
 import com.fenvibex.shanrensport.utils.ble.BleCMDUtils;
 import com.fenvibex.shanrensport.utils.ble.SRBluetoothManager;
@@ -100,5 +101,13 @@ public class DevicesTest {
         app.click("sb_act_avdset_write").waitFor(300).click("btn_act_read_save").click("tv_ui_confirm").waitFor(300).back();
         app.click("sb_act_avdset_read").waitFor(300).click("btn_act_read_save").click("tv_ui_confirm");
         assertEquals("2000000m", right(R.id.sb_act_read_mileage));
+    }
+
+    @Test
+    public void raptorSpecificationChosenIsWhatTheDeviceThenReports() {
+        Intent settings = new Intent(context, RaptorSeetingActivity.class).putExtra("srDevice", app.connect(2));
+        app.start(settings).waitFor(300).click("sb_setting_raptor_specifications");
+        app.click(context.getString(R.string.txt_german_specifications)).waitFor(300).back().start(settings).waitFor(1000);
+        assertEquals(context.getString(R.string.txt_german_specifications), right(R.id.sb_setting_raptor_specifications));
     }
 }

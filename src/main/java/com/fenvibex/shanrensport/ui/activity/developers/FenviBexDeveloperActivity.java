@@ -58,8 +58,9 @@ public class FenviBexDeveloperActivity extends MyBaseActivity<ActivityFenviBexDe
         registerEventBus();
 
         mBleDevice = SRBluetoothManager.getInstance(mContext).srDeviceDiscovery.getBleDevice();
-        // Only BleDataRefresh events with this type and the current device's MAC reach the parser.
-        this.mDeviceType = 8;
+        // Only BleDataRefresh events with this type (the Discovery's) and the current device's MAC
+        // reach the parser.
+        this.mDeviceType = 1;
 
         mTimer = new Timer();
 

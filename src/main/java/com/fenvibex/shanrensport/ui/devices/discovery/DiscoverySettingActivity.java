@@ -22,6 +22,7 @@ import com.fenvibex.shanrensport.event.BLEConnectRefresh;
 import com.fenvibex.shanrensport.event.BleDataRefresh;
 import com.fenvibex.shanrensport.notification.NotificationMonitorService;
 import com.fenvibex.shanrensport.srmap.mapbox.RouteActivity;
+import com.fenvibex.shanrensport.ui.activity.developers.FenviBexDeveloperActivity;
 import com.fenvibex.shanrensport.ui.devices.InquiryActivity;
 import com.fenvibex.shanrensport.ui.devices.SRDfuActivity;
 import com.fenvibex.shanrensport.ui.devices.miles.AvdSettingActivity;
@@ -349,6 +350,9 @@ public class DiscoverySettingActivity extends MyActivity implements SwitchButton
 
                 break;
 
+            case R.id.sb_setting_discovery_develpoer:
+                startActivity(FenviBexDeveloperActivity.class);
+                break;
             case R.id.sb_setting_discovery_pro_navigation:
                 boolean hasPermissions = requestPermissions();
                 if(hasPermissions){

@@ -106,7 +106,7 @@ public class RaptorSeetingActivity extends MyActivity implements SeekBar.OnSeekB
       this.sendCmdToDevice(this.mBleDevice, BleCMDUtils.getVersion(), true);
       this.sendCmdToDevice(this.mBleDevice, BleCMDUtils.settingTime(1, System.currentTimeMillis() / 1000L), true);
       this.sendCmdToDevice(this.mBleDevice, BleCMDUtils.settinLunZhouChang(0, 0), true);
-      this.sendCmdToDevice(this.mBleDevice, new byte[]{}, true);
+      this.sendCmdToDevice(this.mBleDevice, new byte[]{0x19, 0x05, 0x00, 0x00}, true);
       this.sendCmdToDevice(this.mBleDevice, BleCMDUtils.setDiscoveryUnit(0, 0), true);
       this.sendCmdToDevice(this.mBleDevice, BleCMDUtils.getDisLightSwitchBytes(0, 0), false);
    }
@@ -151,21 +151,21 @@ public class RaptorSeetingActivity extends MyActivity implements SeekBar.OnSeekB
          this.sendCmdToDevice(this.mBleDevice, BleCMDUtils.settingDefault(), false);
          break;
       case R.id.sb_setting_raptor_reset:
-         this.sendCmdToDevice(this.mBleDevice, new byte[]{}, false);
+         this.sendCmdToDevice(this.mBleDevice, new byte[]{0x19, 0x07, 0x01}, false);
          break;
       case R.id.sb_setting_raptor_sleep:
-         this.sendCmdToDevice(this.mBleDevice, new byte[]{}, false);
+         this.sendCmdToDevice(this.mBleDevice, new byte[]{0x19, 0x06, 0x01}, false);
          break;
       case R.id.sb_setting_raptor_specifications:
          new MenuDialog.Builder(this)
                .setList(new int[]{R.string.txt_standard, R.string.txt_german_specifications})
                .setListener((MenuDialog.OnListener<String>) (dialog, position, data) -> {
-                  byte[] cmd = position == 0 ? new byte[]{} : new byte[]{};
+                  byte[] cmd = position == 0 ? new byte[]{0x19, 0x05, 0x01, 0x00} : new byte[]{0x19, 0x05, 0x01, 0x01};
                   this.sendCmdToDevice(this.mBleDevice, cmd, false);
                }).setGravity(80).setAnimStyle(BaseDialog.ANIM_BOTTOM).show();
          break;
       case R.id.sb_setting_raptor_unbind:
-         this.sendCmdToDevice(this.mBleDevice, new byte[]{}, false);
+         this.sendCmdToDevice(this.mBleDevice, new byte[]{0x19, 0x09, 0x01}, false);
          break;
       case R.id.sb_setting_raptor_unit:
          new MenuDialog.Builder(this).setList(new int[]{R.string.txt_unit_ch, R.string.txt_unit_en})
@@ -231,7 +231,7 @@ public class RaptorSeetingActivity extends MyActivity implements SeekBar.OnSeekB
          if (12 == type && 1 == subType) {
             String reply = new String(bytes);
             LogUtil.e("strVersion = " + reply);
-            String version = SRStringUtil.subString(reply, "", "-");
+            String version = SRStringUtil.subString(reply, "V", "-");
             this.sbMilesUpdate.setRightText(this.getString(R.string.txt_current_version) + "" + version);
             this.getServerVersion(SRStringUtil.getStringInt(version));
          } else if (19 == type && 5 == subType) {
