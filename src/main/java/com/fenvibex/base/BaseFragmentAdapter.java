@@ -9,13 +9,15 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.viewpager.widget.ViewPager;
 import androidx.lifecycle.Lifecycle;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A pager of fragments with optional titles. In lazy mode a page loads only when it is shown.
+ * A pager of fragments with optional titles. In lazy mode a page loads only when it is shown;
+ * otherwise every page is kept loaded, so a screen can ask any of its pages for their data.
  */
 public class BaseFragmentAdapter<F extends Fragment> extends FragmentPagerAdapter {
 
@@ -88,6 +90,14 @@ public class BaseFragmentAdapter<F extends Fragment> extends FragmentPagerAdapte
     public void setPrimaryItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         mShowFragment = (F) object;
         super.setPrimaryItem(container, position, object);
+    }
+
+    @Override
+    public void startUpdate(@NonNull ViewGroup container) {
+        super.startUpdate(container);
+        if (!mLazyMode && container instanceof ViewPager && getCount() > 1) {
+            ((ViewPager) container).setOffscreenPageLimit(getCount() - 1);
+        }
     }
 
     /** Only the shown page resumes (and loads); outside lazy mode every page is let resume at once. */
