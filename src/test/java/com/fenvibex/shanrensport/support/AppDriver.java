@@ -289,9 +289,9 @@ public final class AppDriver {
         }
         while (!view.isClickable() && view.getParent() instanceof View) {
             if (view.getParent() instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) view.getParent();
-                int position = list.getPositionForView(view);
-                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                AdapterView<?> items = (AdapterView<?>) view.getParent();
+                int position = items.getPositionForView(view);
+                items.performItemClick(view, position, items.getItemIdAtPosition(position));
                 return settle();
             }
             view = (View) view.getParent();
