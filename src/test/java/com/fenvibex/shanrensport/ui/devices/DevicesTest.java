@@ -13,6 +13,7 @@ import android.location.LocationManager;
 
 import com.fenvibex.shanrensport.R;
 import com.fenvibex.shanrensport.bean.SRDevicesBean;
+import com.fenvibex.shanrensport.deprecated.SRDeviceBindingListActivity;
 import com.fenvibex.shanrensport.helper.db.LoveDao;
 import com.fenvibex.shanrensport.support.AppDriver;
 import com.fenvibex.shanrensport.ui.activity.HomeActivity;
@@ -85,7 +86,7 @@ public class DevicesTest {
     @Test
     public void typePickedInTheDeviceListReachesTheScan() {
         phone();
-        app.start(new Intent(context, com.fenvibex.shanrensport.deprecated.SRDeviceBindingListActivity.class));
+        app.start(new Intent(context, SRDeviceBindingListActivity.class));
         app.click("tv_srdevice_adddevice").click("ll_device_raptor").waitForScreen(ScanConnectActivity.class);
         app.click("btn_connect_scan").waitFor(500);
         assertNotNull(app.find("Raptor"));
@@ -97,6 +98,7 @@ public class DevicesTest {
         SRDevicesBean dis = app.connect(1);
         app.start(new Intent(context, AvdSettingActivity.class).putExtra("typeDevice", 1).putExtra("bleDevice", dis.getBleDevice()));
         app.click("sb_act_avdset_read").waitFor(300).click("btn_act_read_save").click("tv_ui_confirm").back();
+        // the device's mileage changes after the backup (as on a reset or a new unit)
         SRBluetoothManager.getInstance(context).writeData(dis.getBleDevice(), BleCMDUtils.settingAllQiLiCheng(1, 5));
         app.click("sb_act_avdset_write").waitFor(300).click("btn_act_read_save").click("tv_ui_confirm").waitFor(300).back();
         app.click("sb_act_avdset_read").waitFor(300).click("btn_act_read_save").click("tv_ui_confirm");
