@@ -84,6 +84,11 @@ public final class AppDriver {
             for (ProviderInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
                 ContentProviderController.of((ContentProvider) Class.forName(info.name).getConstructor().newInstance()).create(info);
             }
+            // FileProvider keeps each authority's folders for the process, but every test has
+            // its own folders: forget those of an earlier test
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
         } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -289,9 +294,9 @@ public final class AppDriver {
         }
         while (!view.isClickable() && view.getParent() instanceof View) {
             if (view.getParent() instanceof AdapterView) {
-                AdapterView<?> items = (AdapterView<?>) view.getParent();
-                int position = items.getPositionForView(view);
-                items.performItemClick(view, position, items.getItemIdAtPosition(position));
+                AdapterView<?> parent = (AdapterView<?>) view.getParent();
+                int position = parent.getPositionForView(view);
+                parent.performItemClick(view, position, parent.getItemIdAtPosition(position));
                 return settle();
             }
             view = (View) view.getParent();
