@@ -13,11 +13,13 @@ import android.location.LocationManager;
 
 import com.fenvibex.shanrensport.R;
 import com.fenvibex.shanrensport.bean.SRDevicesBean;
+import com.fenvibex.shanrensport.deprecated.SRDeviceBindingListActivity;
 import com.fenvibex.shanrensport.helper.db.LoveDao;
 import com.fenvibex.shanrensport.support.AppDriver;
 import com.fenvibex.shanrensport.ui.activity.HomeActivity;
 import com.fenvibex.shanrensport.ui.devices.discovery.DiscoverySettingActivity;
 import com.fenvibex.shanrensport.ui.devices.miles.AvdSettingActivity;
+import com.fenvibex.shanrensport.ui.devices.raptor.RaptorSeetingActivity;
 import com.fenvibex.shanrensport.utils.SPUtil;
 import com.fenvibex.shanrensport.utils.ble.BleCMDUtils;
 import com.fenvibex.shanrensport.utils.ble.SRBluetoothManager;
@@ -84,7 +86,7 @@ public class DevicesTest {
     @Test
     public void typePickedInTheDeviceListReachesTheScan() {
         phone();
-        app.start(new Intent(context, com.fenvibex.shanrensport.deprecated.SRDeviceBindingListActivity.class));
+        app.start(new Intent(context, SRDeviceBindingListActivity.class));
         app.click("tv_srdevice_adddevice").click("ll_device_raptor").waitForScreen(ScanConnectActivity.class);
         app.click("btn_connect_scan").waitFor(500);
         assertNotNull(app.find("Raptor"));
@@ -96,9 +98,18 @@ public class DevicesTest {
         SRDevicesBean dis = app.connect(1);
         app.start(new Intent(context, AvdSettingActivity.class).putExtra("typeDevice", 1).putExtra("bleDevice", dis.getBleDevice()));
         app.click("sb_act_avdset_read").waitFor(300).click("btn_act_read_save").click("tv_ui_confirm").back();
+        // the device's mileage changes after the backup (as on a reset or a new unit)
         SRBluetoothManager.getInstance(context).writeData(dis.getBleDevice(), BleCMDUtils.settingAllQiLiCheng(1, 5));
         app.click("sb_act_avdset_write").waitFor(300).click("btn_act_read_save").click("tv_ui_confirm").waitFor(300).back();
         app.click("sb_act_avdset_read").waitFor(300).click("btn_act_read_save").click("tv_ui_confirm");
         assertEquals("2000000m", right(R.id.sb_act_read_mileage));
+    }
+
+    @Test
+    public void raptorSpecificationChosenIsWhatTheDeviceThenReports() {
+        Intent settings = new Intent(context, RaptorSeetingActivity.class).putExtra("srDevice", app.connect(2));
+        app.start(settings).waitFor(300).click("sb_setting_raptor_specifications");
+        app.click(context.getString(R.string.txt_german_specifications)).waitFor(300).back().start(settings).waitFor(1000);
+        assertEquals(context.getString(R.string.txt_german_specifications), right(R.id.sb_setting_raptor_specifications));
     }
 }
