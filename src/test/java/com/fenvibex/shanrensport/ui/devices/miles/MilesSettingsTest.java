@@ -86,13 +86,14 @@ public class MilesSettingsTest {
         throw new AssertionError("no reply to " + Arrays.toString(frame));
     }
 
-    private Intent screen(Class<?> cls, int deviceType) {
-        return new Intent(ctx, cls).putExtra("bleDevice", miles).putExtra("deviceType", deviceType);
+    /** the screen with the extras MilesSettingActivity gives it */
+    private Intent screen(Class<?> cls) {
+        return new Intent(ctx, cls).putExtra("bleDevice", miles).putExtra("deviceType", 8);
     }
 
     @Test
     public void backlightModeAndBrightnessWrittenAreWhatTheDeviceReports() {
-        app.start(screen(MilesBackLightSettingActivity.class, 8).putExtra("backlightType", 1).putExtra("percent", 60))
+        app.start(screen(MilesBackLightSettingActivity.class).putExtra("backlightType", 1).putExtra("percent", 60))
                 .click("rb_act_backlight_set_btn2");
         ((SeekBar) app.find("sb_act_backlight_set_progress")).setProgress(35);
         app.waitFor(200);
@@ -102,7 +103,7 @@ public class MilesSettingsTest {
 
     @Test
     public void carTypeAndWheelAreWrittenOnBack() {
-        app.start(screen(MilesCarSettingActivity.class, 8).putExtra("carType", 1).putExtra("wheel", 2095))
+        app.start(screen(MilesCarSettingActivity.class).putExtra("carType", 1).putExtra("wheel", 2095))
                 .click("rb_car_setting_btn2").type("et_car_setting_c", "2155").back();
         assertTrue(app.top() == null);
         assertArrayEquals(new byte[]{1, 2, 0x08, 0x6B}, report(miles, 0x12, 0x02, 0, 1, 0, 0, 0));
@@ -110,19 +111,19 @@ public class MilesSettingsTest {
 
     @Test
     public void powerShowsTheFtpAndWritesCrankLengthAndCalibration() {
-        app.start(screen(MilesPowerActivity.class, 8));
-        assertEquals("200w", ((SettingBar) app.find("sb_miles_power_yuzhi")).getRightText().toString());
+        app.start(screen(MilesPowerActivity.class));
+        assertEquals("200w", right("sb_miles_power_yuzhi"));
         app.click("sb_miles_power_qubing").type("tv_input_message", "1725").click("tv_ui_confirm");
         app.click("sb_miles_power_jiaozhun").type("tv_input_message", "300").click("tv_ui_confirm");
         app.click("sb_miles_power_yuzhi").type("tv_input_message", "250").click("tv_ui_confirm");
-        assertEquals("250w", ((SettingBar) app.find("sb_miles_power_yuzhi")).getRightText().toString());
+        assertEquals("250w", right("sb_miles_power_yuzhi"));
         assertArrayEquals(new byte[]{0x06, (byte) 0xBD}, report(miles, 0x1E, 0x04, 0, 0, 0));
         assertArrayEquals(new byte[]{0x01, 0x2C}, report(miles, 0x1E, 0x05, 0, 0, 0));
     }
 
     @Test
     public void unitsChosenAreWhatTheDeviceReports() {
-        app.start(screen(MilesUnitSettingActivity.class, 8)).waitFor(300);
+        app.start(screen(MilesUnitSettingActivity.class)).waitFor(300);
         app.click("rb_act_unit_speed_btn2").click("rb_act_unit_tmp_btn2");
         assertEquals(1, report(miles, 0x11, 0x03, 0, 0)[0]);
         assertEquals(1, report(miles, 0x13, 0x08, 0, 0)[0]);
@@ -143,7 +144,7 @@ public class MilesSettingsTest {
         app.start(new Intent(ctx, AvdSettingActivity.class).putExtra("typeDevice", 8).putExtra("bleDevice", miles));
         app.click("sb_act_avdset_senor").waitForScreen(PairedSensorListActivity.class);
         app.waitFor(1500);
-        assertEquals("01:02:03:04:05:06", ((SettingBar) app.find("paired_sensor_bar")).getRightText().toString());
+        assertEquals("01:02:03:04:05:06", right("paired_sensor_bar"));
         app.click("tv_delete_sb_sensor").click("tv_ui_confirm");
         assertTrue(app.find("paired_sensor_bar") == null);
         assertEquals(0, report(miles, 0x13, 0x0D, 0, 3)[1]);
@@ -169,7 +170,7 @@ public class MilesSettingsTest {
 
     @Test
     public void guideChoicesReachTheDeviceAndOpenSettings() {
-        app.start(screen(MilesGuideActivity.class, 8)).waitFor(800);
+        app.start(screen(MilesGuideActivity.class)).waitFor(800);
         app.click("btn_mini_toguide").click("radiogroup_guide2_btn2").type("et_guide2_carc", "2100").click("btn_miles_guide2_next");
         app.type("et_guide4_w", "72").click("btn_miles_guide4_next");
         app.click("radiogroup_guide51_btn2").click("radiogroup_guide53_btn2").click("btn_miles_guide5_next");
@@ -183,7 +184,7 @@ public class MilesSettingsTest {
 
     @Test
     public void autoPageSwitchIsWrittenAndShowSettingsOpen() {
-        app.start(screen(MilesShowAdvancedSettingsActivity.class, 8)).waitFor(300);
+        app.start(screen(MilesShowAdvancedSettingsActivity.class)).waitFor(300);
         app.click("sw_setting_show_auto_switch").waitFor(200);
         assertEquals(0, report(miles, 0x13, 0x0E, 0, 0)[0]);
         app.click("sb_miles_go_show").waitForScreen(MilesShowSetActivity.class);
