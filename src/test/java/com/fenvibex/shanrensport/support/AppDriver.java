@@ -35,6 +35,7 @@ import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 /**
  * Runs the app's screens under Robolectric as Android does: an activity that starts another gets
@@ -255,6 +256,14 @@ public final class AppDriver {
                 Thread.currentThread().interrupt();
             }
             settle();
+        }
+        return this;
+    }
+
+    /** lets time pass until the condition holds, for work on other threads (server, timers): up to a minute of real time */
+    public AppDriver until(BooleanSupplier done) {
+        for (long end = System.currentTimeMillis() + 60000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            waitFor(100);
         }
         return this;
     }

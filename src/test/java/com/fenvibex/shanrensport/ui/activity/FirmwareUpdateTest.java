@@ -8,6 +8,7 @@ import android.content.Intent;
 import com.fenvibex.shanrensport.R;
 import com.fenvibex.shanrensport.support.AppDriver;
 import com.fenvibex.shanrensport.support.TestServer;
+import com.fenvibex.shanrensport.ui.devices.SRDfuActivity;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -37,14 +38,12 @@ public class FirmwareUpdateTest {
     public void olderMilesTakesTheServersFirmware() {
         app.connect(8);
         app.start(new Intent(ctx, FirmwareSupportActivity.class)).click("tv_firmware_update_support").click("bt_select_update_start");
-        app.waitForScreen(com.fenvibex.shanrensport.ui.devices.SRDfuActivity.class);
-        app.click("tv_act_dfu_update");
-        String done = ctx.getString(R.string.update_dfu_status_successful);
-        for (int i = 0; i < 100 && !done.equals(app.text("tv_act_dfu_update")); i++) {
-            app.waitFor(100);
-        }
+        app.until(() -> app.top() instanceof SRDfuActivity).click("tv_act_dfu_update");
+        String done = ctx.getString(R.string.update_dfu_status_successful), newest = ctx.getString(R.string.txt_toast_firmware_update);
+        app.until(() -> done.equals(app.text("tv_act_dfu_update")));
         assertEquals(done, app.text("tv_act_dfu_update"));
-        app.click("tv_act_dfu_update").waitFor(1500).click("bt_select_update_start").waitFor(1000);
-        assertEquals(ctx.getString(R.string.txt_toast_firmware_update), ShadowToast.getTextOfLatestToast());
+        app.click("tv_act_dfu_update").waitFor(1500).click("bt_select_update_start");
+        app.until(() -> newest.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(newest, ShadowToast.getTextOfLatestToast());
     }
 }

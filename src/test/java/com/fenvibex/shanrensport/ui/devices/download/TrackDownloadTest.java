@@ -24,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.util.function.BooleanSupplier;
 
 import devices.StandInDevices;
 
@@ -57,16 +56,9 @@ public class TrackDownloadTest {
         return ((RecyclerView) app.find(list)).getAdapter().getItemCount();
     }
 
-    /** lets time pass, up to a minute of real time, until the condition holds */
-    private void until(BooleanSupplier done) {
-        for (long end = System.currentTimeMillis() + 60000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            app.waitFor(100);
-        }
-    }
-
     /** the stored tracks, once that many are there or a minute has passed */
     private int tracks(int count) {
-        until(() -> LoveDao.quermmAllTrackList("u1").size() >= count);
+        app.until(() -> LoveDao.quermmAllTrackList("u1").size() >= count);
         return LoveDao.quermmAllTrackList("u1").size();
     }
 
