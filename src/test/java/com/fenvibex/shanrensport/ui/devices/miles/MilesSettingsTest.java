@@ -3,12 +3,12 @@ package com.fenvibex.shanrensport.ui.devices.miles;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.SeekBar;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.clj.fastble.data.BleDevice;
 import com.fenvibex.shanrensport.R;
@@ -16,7 +16,11 @@ import com.fenvibex.shanrensport.event.BleDataRefresh;
 import com.fenvibex.shanrensport.support.AppDriver;
 import com.fenvibex.shanrensport.support.TestServer;
 import com.fenvibex.shanrensport.ui.devices.PairedSensorListActivity;
+import com.fenvibex.shanrensport.ui.devices.max30.Max30SensorListActivity;
 import com.fenvibex.shanrensport.ui.devices.max30.Max30ShowSetActivity;
+import com.fenvibex.shanrensport.ui.activity.HomeActivity;
+import com.fenvibex.shanrensport.bean.SRDevicesBean;
+import com.fenvibex.shanrensport.utils.SPUtil;
 import com.fenvibex.shanrensport.utils.ble.SRBluetoothManager;
 import com.fenvibex.widget.layout.SettingBar;
 
@@ -29,12 +33,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import devices.StandInDevice;
 import devices.StandInDevices;
 
 /** The Miles (8) and MAX30 (11) screens against the stand-in bike computers, opened as the app opens them. */
@@ -50,11 +54,8 @@ public class MilesSettingsTest {
 
     @Before
     public void connect() {
-        shadowOf(ctx).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
-                Manifest.permission.ACCESS_FINE_LOCATION);
-        StandInDevices.startAll();
         EventBus.getDefault().register(this);
-        miles = connect(8);
+        miles = app.connect(8).getBleDevice();
     }
 
     @After
@@ -66,15 +67,6 @@ public class MilesSettingsTest {
     @Subscribe
     public void onReply(BleDataRefresh event) {
         replies.add(event.data);
-    }
-
-    /** connects the stand-in of that type as ScanConnectActivity does on a tap */
-    private BleDevice connect(int type) {
-        StandInDevice device = StandInDevices.all().stream().filter(d -> d.type == type).findFirst().get();
-        BleDevice ble = new BleDevice(device.mac, device.name, device.rssi());
-        SRBluetoothManager.getInstance(ctx).connectDevice(ble, type, device.name);
-        app.waitFor(800);
-        return ble;
     }
 
     /** what the device reports for the setting (group, cmd), values from index 3 */
@@ -148,7 +140,9 @@ public class MilesSettingsTest {
     @Test
     public void pairedSensorRemovedDisappearsAfterTheReply() {
         SRBluetoothManager.getInstance(ctx).writeData(miles, new byte[]{0x13, 0x18, 1, 0x13, 1, 2, 3, 4, 5, 6, 0});
-        app.start(new Intent(ctx, PairedSensorListActivity.class)).waitFor(1500);
+        app.start(new Intent(ctx, AvdSettingActivity.class).putExtra("typeDevice", 8).putExtra("bleDevice", miles));
+        app.click("sb_act_avdset_senor").waitForScreen(PairedSensorListActivity.class);
+        app.waitFor(1500);
         assertEquals("01:02:03:04:05:06", ((SettingBar) app.find("paired_sensor_bar")).getRightText().toString());
         app.click("tv_delete_sb_sensor").click("tv_ui_confirm");
         assertTrue(app.find("paired_sensor_bar") == null);
@@ -157,11 +151,65 @@ public class MilesSettingsTest {
 
     @Test
     public void max30PageSlotChosenIsWrittenOnDone() {
-        BleDevice max30 = connect(11);
+        BleDevice max30 = app.connect(11).getBleDevice();
         app.start(new Intent(ctx, Max30ShowSetActivity.class).putExtra("bleDevice", max30)).waitFor(300);
         app.click("max30_show_set_a").click(ctx.getString(R.string.txt_temperature)).click(ctx.getString(R.string.txt_complete));
         app.waitFor(1600);
         assertTrue(app.top() == null);
         assertEquals(0x16, report(max30, 0x13, 0x11, 0, 1)[1]);
+    }
+
+    @Test
+    public void advancedSatelliteModeAndKeyToneAreWhatTheDeviceReports() {
+        app.start(new Intent(ctx, AvdSettingActivity.class).putExtra("typeDevice", 8).putExtra("bleDevice", miles)).waitFor(800);
+        app.click("sb_set_satellite_mode").click(ctx.getString(R.string.txt_satellite_mode3)).click("sw_setting_key_tone");
+        assertEquals(2, report(miles, 0x13, 0x0A, 0, 0)[0]);
+        assertEquals(1, report(miles, 0x13, 0x0F, 0, 0)[0]);
+    }
+
+    @Test
+    public void guideChoicesReachTheDeviceAndOpenSettings() {
+        app.start(screen(MilesGuideActivity.class, 8)).waitFor(800);
+        app.click("btn_mini_toguide").click("radiogroup_guide2_btn2").type("et_guide2_carc", "2100").click("btn_miles_guide2_next");
+        app.type("et_guide4_w", "72").click("btn_miles_guide4_next");
+        app.click("radiogroup_guide51_btn2").click("radiogroup_guide53_btn2").click("btn_miles_guide5_next");
+        app.waitForScreen(MilesSettingActivity.class);
+        app.waitFor(1500);
+        assertEquals("2100mm " + ctx.getString(R.string.txt_sceces_mountain), right("sb_miles_set_car"));
+        assertEquals(ctx.getString(R.string.txt_backlight_auto), right("sb_miles_set_backlight"));
+        assertEquals(1, report(miles, 0x11, 0x03, 0, 0)[0]);
+        assertArrayEquals(new byte[]{0x02, (byte) 0xD0}, report(miles, 0x11, 0x01, 0, 0, 0));
+    }
+
+    @Test
+    public void autoPageSwitchIsWrittenAndShowSettingsOpen() {
+        app.start(screen(MilesShowAdvancedSettingsActivity.class, 8)).waitFor(300);
+        app.click("sw_setting_show_auto_switch").waitFor(200);
+        assertEquals(0, report(miles, 0x13, 0x0E, 0, 0)[0]);
+        app.click("sb_miles_go_show").waitForScreen(MilesShowSetActivity.class);
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void max30PageShowsTheConnectedDeviceAndOpensItsSensorList() {
+        SRDevicesBean max30 = app.connect(11);
+        SPUtil.put(ctx, "Userid", "u1");
+        app.start(new Intent(ctx, HomeActivity.class));
+        ((HomeActivity) app.top()).switchDeviceFragment(HomeActivity.Max30Setting_Fragment, max30);
+        app.waitFor(1500);
+        assertEquals("2000.00", app.text("tv_miles_set_mileage"));
+        assertTrue(app.find(ctx.getString(R.string.txt_current_version) + " V1.2.6") != null);
+        app.click(ctx.getString(R.string.txt_sensor_list)).waitForScreen(Max30SensorListActivity.class);
+        String speed = StandInDevices.all().stream().filter(d -> d.type == 3).findFirst().get().mac;
+        for (int i = 0; i < 50 && app.find(speed) == null; i++) {
+            app.waitFor(200); // the found list refreshes at most once a second
+        }
+        app.click(speed).waitFor(500);
+        assertEquals(1, ((RecyclerView) app.find("recycler_max30_connect_sensor_list")).getAdapter().getItemCount());
+        assertArrayEquals(new byte[]{3, 1, 1}, Arrays.copyOf(report(max30.getBleDevice(), 0x13, 0x0D, 0, 3), 3));
+    }
+
+    private String right(String id) {
+        return ((SettingBar) app.find(id)).getRightText().toString();
     }
 }

@@ -1,0 +1,104 @@
+package com.fenvibex.shanrensport.ui.devices;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.location.LocationManager;
+
+import com.fenvibex.shanrensport.R;
+import com.fenvibex.shanrensport.bean.SRDevicesBean;
+import com.fenvibex.shanrensport.helper.db.LoveDao;
+import com.fenvibex.shanrensport.support.AppDriver;
+import com.fenvibex.shanrensport.ui.activity.HomeActivity;
+import com.fenvibex.shanrensport.ui.devices.discovery.DiscoverySettingActivity;
+import com.fenvibex.shanrensport.ui.devices.miles.AvdSettingActivity;
+import com.fenvibex.shanrensport.utils.SPUtil;
+import com.fenvibex.shanrensport.utils.ble.BleCMDUtils;
+import com.fenvibex.shanrensport.utils.ble.SRBluetoothManager;
+import com.fenvibex.widget.layout.SettingBar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Adding, setting and unbinding a device, against the stand-in devices, as a person does it. */
+@RunWith(RobolectricTestRunner.class)
+public class DevicesTest {
+
+    private final Application context = RuntimeEnvironment.getApplication();
+    private final AppDriver app = new AppDriver();
+
+    /** the phone as a person has it for scanning: devices in range, location granted and on */
+    private void phone() {
+        app.devices();
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(context.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    }
+
+    private String right(int id) {
+        return ((SettingBar) app.top().findViewById(id)).getRightText().toString();
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1200dp")
+    public void scanFromAddDeviceShowsTheDiscoveryAndTappingItOpensItsSettings() {
+        phone();
+        app.start(new Intent(context, HomeActivity.class)).waitFor(300).click("tv_home_no_add_device").waitFor(300);
+        app.click(context.getString(R.string.txt_discoverypro_title)).waitForScreen(ScanConnectActivity.class);
+        app.click("btn_connect_scan").waitFor(500).click("Discovery");
+        app.waitForScreen(DiscoverySettingActivity.class);
+        app.waitFor(500);
+        assertEquals("2095mm", right(R.id.sb_setting_discovery_wheel));
+    }
+
+    @Test
+    public void wheelSizeFromTheTyreTableIsWhatTheDeviceThenReports() {
+        Intent settings = new Intent(context, DiscoverySettingActivity.class).putExtra("srDevice", app.connect(1));
+        app.start(settings).waitFor(300);
+        app.click("sb_setting_discovery_wheel").click(context.getString(R.string.txt_dis_check_table));
+        app.waitForScreen(InquiryActivity.class);
+        app.waitFor(300).click("26x1.75").waitFor(300).back().start(settings).waitFor(300);
+        assertEquals("2023mm", right(R.id.sb_setting_discovery_wheel));
+    }
+
+    @Test
+    public void unbindFromTheSettingsRemovesTheDeviceFromTheList() {
+        SPUtil.put(context, "Userid", "7");
+        app.connect(1);
+        app.start(new Intent(context, HomeActivity.class)).waitFor(300).click("home_devices").waitFor(300);
+        app.click("tv_my_device_name").waitForScreen(DiscoverySettingActivity.class);
+        app.click(context.getString(R.string.unbind)).click("tv_ui_confirm").waitFor(300);
+        app.waitForScreen(HomeActivity.class);
+        assertNull(app.find("tv_my_device_name"));
+        assertTrue(LoveDao.querySRDevicesBean("7").isEmpty());
+    }
+
+    @Test
+    public void typePickedInTheDeviceListReachesTheScan() {
+        phone();
+        app.start(new Intent(context, com.fenvibex.shanrensport.deprecated.SRDeviceBindingListActivity.class));
+        app.click("tv_srdevice_adddevice").click("ll_device_raptor").waitForScreen(ScanConnectActivity.class);
+        app.click("btn_connect_scan").waitFor(500);
+        assertNotNull(app.find("Raptor"));
+        assertNull(app.find("Discovery"));
+    }
+
+    @Test
+    public void totalsBackedUpAreRestoredToTheDevice() {
+        SRDevicesBean dis = app.connect(1);
+        app.start(new Intent(context, AvdSettingActivity.class).putExtra("typeDevice", 1).putExtra("bleDevice", dis.getBleDevice()));
+        app.click("sb_act_avdset_read").waitFor(300).click("btn_act_read_save").click("tv_ui_confirm").back();
+        SRBluetoothManager.getInstance(context).writeData(dis.getBleDevice(), BleCMDUtils.settingAllQiLiCheng(1, 5));
+        app.click("sb_act_avdset_write").waitFor(300).click("btn_act_read_save").click("tv_ui_confirm").waitFor(300).back();
+        app.click("sb_act_avdset_read").waitFor(300).click("btn_act_read_save").click("tv_ui_confirm");
+        assertEquals("2000000m", right(R.id.sb_act_read_mileage));
+    }
+}
