@@ -57,6 +57,9 @@ public class LaunchScreen {
                 app.click(arg);
             } else if (action.startsWith("type:")) {
                 app.type(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
+            } else if (action.startsWith("open:")) {
+                String[] target = arg.split(" ", 2);
+                app.start(AppDriver.intent(target[0], target.length > 1 ? target[1] : ""));
             } else if (action.equals("back")) {
                 app.back();
             } else if (action.startsWith("wait:")) {

@@ -342,13 +342,13 @@ public class MainSRCyclingMovementActivity extends MyActivity implements OnDrawe
     @Override
     public void onDrawerOpened() {
         LogUtil.e("onDrawerOpened()");
-        SRBluetoothManager.getInstance(mContext).writeData(SRBluetoothManager.getInstance(mContext).srDeviceHeart.getBleDevice(), new byte[]{});
+        SRBluetoothManager.getInstance(mContext).writeData(SRBluetoothManager.getInstance(mContext).srDeviceHeart.getBleDevice(), new byte[]{(byte) 0x20, (byte) 0x01, (byte) 0x01, (byte) 0x01});
     }
 
     @Override
     public void onDrawerClosed() {
         LogUtil.e("onDrawerClosed()");
-        SRBluetoothManager.getInstance(mContext).writeData(SRBluetoothManager.getInstance(mContext).srDeviceHeart.getBleDevice(), new byte[]{});
+        SRBluetoothManager.getInstance(mContext).writeData(SRBluetoothManager.getInstance(mContext).srDeviceHeart.getBleDevice(), new byte[]{(byte) 0x20, (byte) 0x01, (byte) 0x01, (byte) 0x00});
     }
 
     /**
@@ -451,7 +451,7 @@ public class MainSRCyclingMovementActivity extends MyActivity implements OnDrawe
                 LogUtil.e("onEventMainThread 重新初始化viewpage");
                 initViewPage();
 
-                SRBluetoothManager.getInstance(mContext).writeData(SRBluetoothManager.getInstance(mContext).srDeviceHeart.getBleDevice(), new byte[]{});
+                SRBluetoothManager.getInstance(mContext).writeData(SRBluetoothManager.getInstance(mContext).srDeviceHeart.getBleDevice(), new byte[]{(byte) 0x20, (byte) 0x01, (byte) 0x01, (byte) 0x00});
             }
 
             setProportion(sensorHeart);
@@ -559,13 +559,13 @@ public class MainSRCyclingMovementActivity extends MyActivity implements OnDrawe
 
     protected void loadData() {
         if (sport == 2) {
-            datatype = new int[]{};
+            datatype = new int[]{0, 1, 2, 3};
         } else if (sport == 3) {
-            datatype = new int[]{};
+            datatype = new int[]{0, 1, 2, 3};
         } else {
             datatype = new int[]{0, 1, 2, 3};
         }
-        flagLanguage = AppUtil.getLanguage().contains("");
+        flagLanguage = AppUtil.getLanguage().contains("CN");
 
         String strDatatype = (String) SPUtil.get(mContext, "sportData", "" + sport, "");
         LogUtil.e("strDatatype = " + strDatatype);
@@ -1210,6 +1210,7 @@ public class MainSRCyclingMovementActivity extends MyActivity implements OnDrawe
         if (BleManager.getInstance().isConnected(SRBluetoothManager.getInstance(mContext).srDeviceSPEED.getBleDevice()) || BleManager.getInstance().isConnected(SRBluetoothManager.getInstance(mContext).srDeviceSensor.getBleDevice())) {
             //传感器计算平均速度
             pointSpeed = (pointSpeed * pointSpeedCount + sensorSpeed) / (pointSpeedCount + 1);
+            pointSpeedCount++;
         }
     }
 

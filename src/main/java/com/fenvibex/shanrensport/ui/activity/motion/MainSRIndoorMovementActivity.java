@@ -76,7 +76,7 @@ public class MainSRIndoorMovementActivity extends MyActivity implements OnDrawer
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        SRBluetoothManager.getInstance(mContext).writeData(SRBluetoothManager.getInstance(mContext).srDeviceHeart.getBleDevice(),new byte[]{});
+        SRBluetoothManager.getInstance(mContext).writeData(SRBluetoothManager.getInstance(mContext).srDeviceHeart.getBleDevice(),new byte[]{(byte) 0x20, (byte) 0x01, (byte) 0x01, (byte) 0x00});
     }
 
     private int sensorHeart = 0;
@@ -121,7 +121,7 @@ public class MainSRIndoorMovementActivity extends MyActivity implements OnDrawer
     @Override
     protected void initData() {
         if (sport == 4) {
-            datatype = new int[]{};
+            datatype = new int[]{0, 1, 2, 3};
         }
         String strDatatype = (String) SPUtil.get(mContext, "sportData", "" + sport, "");
         LogUtil.e("strDatatype = "+strDatatype);
@@ -136,7 +136,7 @@ public class MainSRIndoorMovementActivity extends MyActivity implements OnDrawer
         }
 
         if (datatype == null) {
-            datatype = new int[]{};
+            datatype = new int[]{0, 1, 2, 3};
         }
 
         tvDataUnit0.setText(setTVTypeDataName(datatype[0]));
@@ -212,13 +212,13 @@ public class MainSRIndoorMovementActivity extends MyActivity implements OnDrawer
 
     @Override
     public void onDrawerClosed() {
-        SRBluetoothManager.getInstance(mContext).writeData(SRBluetoothManager.getInstance(mContext).srDeviceHeart.getBleDevice(), new byte[]{});
+        SRBluetoothManager.getInstance(mContext).writeData(SRBluetoothManager.getInstance(mContext).srDeviceHeart.getBleDevice(), new byte[]{(byte) 0x20, (byte) 0x01, (byte) 0x01, (byte) 0x00});
 
     }
 
     @Override
     public void onDrawerOpened() {
-        SRBluetoothManager.getInstance(mContext).writeData(SRBluetoothManager.getInstance(mContext).srDeviceHeart.getBleDevice(), new byte[]{});
+        SRBluetoothManager.getInstance(mContext).writeData(SRBluetoothManager.getInstance(mContext).srDeviceHeart.getBleDevice(), new byte[]{(byte) 0x20, (byte) 0x01, (byte) 0x01, (byte) 0x01});
     }
 
     @Override
@@ -444,7 +444,7 @@ public class MainSRIndoorMovementActivity extends MyActivity implements OnDrawer
     }
 
     private void setTrackStop() {
-        showDialog();
+        showStopDialog();
     }
 
     float lat = 22.557117f;
@@ -645,7 +645,7 @@ public class MainSRIndoorMovementActivity extends MyActivity implements OnDrawer
             tracksBean.setRunTime(currentSecond);
 
             LogUtil.e(" -- >> maxSpeed = " + maxHangSpeed);
-            tracksBean.setSpeed(sensorDistance * 306f / (currenttimestamp - starttime));
+            tracksBean.setSpeed(sensorDistance * 3.6f / (currenttimestamp - starttime));
             tracksBean.setMaxSpeed((maxHangSpeed / 100));
             LogUtil.e("-->> maxSpeed1 = " + tracksBean.getMaxSpeed());
             tracksBean.setMaxHaiba(maxHaiba);

@@ -451,7 +451,7 @@ public class MainSRMovementActivity extends MyActivity implements  OnDrawerScrol
     @Override
     public void onDrawerOpened() {
         LogUtil.e("onDrawerOpened()");
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{(byte) 0x20, (byte) 0x01, (byte) 0x01, (byte) 0x01};
         BleDevice device = SRBluetoothManager.getInstance(mContext).srDeviceHeart.getBleDevice();
         SRBluetoothManager.getInstance(mContext).writeData(device, data);
     }
@@ -459,7 +459,7 @@ public class MainSRMovementActivity extends MyActivity implements  OnDrawerScrol
     @Override
     public void onDrawerClosed() {
         LogUtil.e("onDrawerClosed()");
-        byte[] data = new byte[]{};
+        byte[] data = new byte[]{(byte) 0x20, (byte) 0x01, (byte) 0x01, (byte) 0x00};
         BleDevice device = SRBluetoothManager.getInstance(mContext).srDeviceHeart.getBleDevice();
         SRBluetoothManager.getInstance(mContext).writeData(device, data);
     }
@@ -521,7 +521,7 @@ public class MainSRMovementActivity extends MyActivity implements  OnDrawerScrol
             if (!flagViewType) {
                 LogUtil.e("onEventMainThread 重新初始化viewpage");
                 initViewPage();
-                byte[] data = new byte[]{};
+                byte[] data = new byte[]{(byte) 0x20, (byte) 0x01, (byte) 0x01, (byte) 0x00};
                 BleDevice heartdevice = SRBluetoothManager.getInstance(mContext).srDeviceHeart.getBleDevice();
                 SRBluetoothManager.getInstance(mContext).writeData(heartdevice, data);
             }
@@ -640,16 +640,16 @@ public class MainSRMovementActivity extends MyActivity implements  OnDrawerScrol
 
     protected void loadData() {
         if (sport == 2) {
-            datatype = new int[]{};
+            datatype = new int[]{0, 1, 2, 3};
         } else if (sport == 3) {
-            datatype = new int[]{};
+            datatype = new int[]{0, 1, 2, 3};
         } else {
             datatype = new int[]{0, 1, 2, 3};
         }
 
         String lan = AppUtil.getLanguage();
 
-        flagLanguage = lan.contains("");
+        flagLanguage = lan.contains("CN");
 
         String strDatatype = (String) SPUtil.get(mContext, "sportData", sport + "", "");
         LogUtil.e("strDatatype = " + strDatatype);
@@ -1043,7 +1043,7 @@ public class MainSRMovementActivity extends MyActivity implements  OnDrawerScrol
     private void showStopDialog() {
         new MessageDialog.Builder(MainSRMovementActivity.this)
                 // 标题可以不用填写
-                .setTitle("Strava Unauthorized")
+                .setTitle(getString(R.string.txt_stop_movent))
                 // 内容必须要填写
                 .setMessage(getString(R.string.txt_stop_movent_is))
                 // 确定按钮文本

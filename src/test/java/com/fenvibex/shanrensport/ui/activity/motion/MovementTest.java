@@ -1,0 +1,87 @@
+package com.fenvibex.shanrensport.ui.activity.motion;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.fenvibex.shanrensport.bean.TracksBean;
+import com.fenvibex.shanrensport.helper.db.LoveDao;
+import com.fenvibex.shanrensport.support.AppDriver;
+import com.fenvibex.shanrensport.support.TestServer;
+import com.fenvibex.shanrensport.ui.activity.details.TrackIndoorActivity;
+import com.fenvibex.shanrensport.ui.activity.details.TrackMapActivity;
+import com.fenvibex.shanrensport.ui.activity.details.TrackRunningActivity;
+import com.fenvibex.shanrensport.ui.devices.heart.HeartStrapTest;
+import com.fenvibex.shanrensport.ui.devices.sensor.SpeedSettingActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import devices.StandInDevices;
+
+/** Recording screens, started as Android starts them after the person accepted the legal terms. */
+@RunWith(RobolectricTestRunner.class)
+public class MovementTest {
+
+    private static final String PKG = "com.fenvibex.shanrensport.ui.activity.";
+    @Rule
+    public TestServer server = new TestServer();
+    private final AppDriver driver = new AppDriver();
+
+    /** a ride due north, 0.0001° (11.12 m) a second, then the terms accepted on the splash */
+    @Before
+    public void positionsAndConsent() {
+        StringBuilder line = new StringBuilder();
+        for (int i = 0; i < 20; i++) {
+            line.append(22.5 + i * 0.0001).append(",113.95,").append(10 + i).append(';');
+        }
+        System.setProperty("baidu.location.replay", line.toString());
+        driver.start(AppDriver.intent(PKG + "SplashActivity", "")).click("box_read_and_accept").click("btn_dialog_legal_info_accept");
+    }
+
+    @After
+    public void clear() {
+        System.clearProperty("baidu.location.replay");
+        StandInDevices.stopAll();
+    }
+
+    private TracksBean record(String screen, int sport, long millis, Class<? extends android.app.Activity> details) {
+        driver.start(AppDriver.intent(PKG + "motion." + screen, "sport=" + sport)).waitFor(millis);
+        driver.click("iv_act_movement_pause").click("iv_act_movement_stop").click("Finish").waitForScreen(details);
+        TracksBean saved = LoveDao.quermmSportList("", sport).get(0);
+        assertEquals(saved.getStarttime(), driver.top().getIntent().getIntExtra("starttime", 0));
+        return saved;
+    }
+
+    @Test
+    public void rideSavesItsDistanceAndOpensTheMapDetails() {
+        TracksBean ride = record("MainSRCyclingMovementActivity", 1, 19500, TrackMapActivity.class);
+        assertEquals(19 * 11.12, ride.getHangAllJuLi(), 1);
+        assertEquals(3, LoveDao.quermmPoint("", ride.getSingleTrackid()).size());
+    }
+
+    @Test
+    public void runOpensTheRunningDetails() {
+        TracksBean run = record("MainSRMovementActivity", 2, 7500, TrackRunningActivity.class);
+        assertEquals(7 * 11.12, run.getHangAllJuLi(), 1);
+    }
+
+    @Test
+    public void indoorSessionSavesTheStrapsHeartRate() {
+        driver.start(HeartStrapTest.connect(driver, 5, SpeedSettingActivity.class)).waitFor(3000);
+        TracksBean indoor = record("MainSRIndoorMovementActivity", 4, 16000, TrackIndoorActivity.class);
+        assertTrue(indoor.getHeartrete() > 0 && indoor.getMaxHeartrete() >= 104 && indoor.getMaxHeartrete() <= 132);
+        assertTrue(indoor.getSpeed() > 0 && indoor.getSpeed() < 100);
+    }
+
+    @Test
+    public void pickedDataFieldReplacesTheShownOne() {
+        driver.start(AppDriver.intent(PKG + "motion.MainSRMovementActivity", "sport=3")).click("ll_movement_data1");
+        driver.waitForScreen(MovementDataTypeActivity.class);
+        driver.click("Steps").waitForScreen(MainSRMovementActivity.class);
+        assertEquals("Steps", driver.text("tv_act_movement_dataname1"));
+    }
+}
