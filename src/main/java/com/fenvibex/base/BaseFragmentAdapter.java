@@ -8,15 +8,20 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.viewpager.widget.ViewPager;
+import androidx.lifecycle.Lifecycle;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A pager of fragments with optional titles. In lazy mode a page loads only when it is shown.
+ * A pager of fragments with optional titles. In lazy mode a page loads only when it is shown;
+ * otherwise every page is kept loaded, so a screen can ask any of its pages for their data.
  */
 public class BaseFragmentAdapter<F extends Fragment> extends FragmentPagerAdapter {
 
+    private final FragmentManager mManager;
     private final List<F> mFragments = new ArrayList<>();
     private final List<CharSequence> mTitles = new ArrayList<>();
     private F mShowFragment;
@@ -30,9 +35,9 @@ public class BaseFragmentAdapter<F extends Fragment> extends FragmentPagerAdapte
         this(fragment.getChildFragmentManager());
     }
 
-    @SuppressWarnings("deprecation")
     private BaseFragmentAdapter(FragmentManager manager) {
-        super(manager);
+        super(manager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        mManager = manager;
     }
 
     public void addFragment(F fragment) {
@@ -85,5 +90,28 @@ public class BaseFragmentAdapter<F extends Fragment> extends FragmentPagerAdapte
     public void setPrimaryItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         mShowFragment = (F) object;
         super.setPrimaryItem(container, position, object);
+    }
+
+    @Override
+    public void startUpdate(@NonNull ViewGroup container) {
+        super.startUpdate(container);
+        if (!mLazyMode && container instanceof ViewPager && getCount() > 1) {
+            ((ViewPager) container).setOffscreenPageLimit(getCount() - 1);
+        }
+    }
+
+    /** Only the shown page resumes (and loads); outside lazy mode every page is let resume at once. */
+    @Override
+    public void finishUpdate(@NonNull ViewGroup container) {
+        super.finishUpdate(container);
+        if (!mLazyMode) {
+            FragmentTransaction transaction = mManager.beginTransaction();
+            for (F fragment : mFragments) {
+                if (fragment.isAdded()) {
+                    transaction.setMaxLifecycle(fragment, Lifecycle.State.RESUMED);
+                }
+            }
+            transaction.commitNowAllowingStateLoss();
+        }
     }
 }
