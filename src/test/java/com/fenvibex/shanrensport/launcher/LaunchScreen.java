@@ -102,6 +102,9 @@ public class LaunchScreen {
             } else if (action.startsWith("type:")) {
                 // {code}: the last password-reset code the server sent
                 app.type(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1).replace("{code}", String.valueOf(ReplacementServer.lastCode())));
+            } else if (action.startsWith("open:")) {
+                String[] target = arg.split(" ", 2);
+                app.start(AppDriver.intent(target[0], target.length > 1 ? target[1] : ""));
             } else if (action.equals("back")) {
                 app.back();
             } else if (action.startsWith("wait:")) {
