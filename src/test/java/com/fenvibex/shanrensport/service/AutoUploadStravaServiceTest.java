@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvibex.shanrensport.bean.PointBean;
 import com.fenvibex.shanrensport.bean.TracksBean;
+import com.fenvibex.shanrensport.common.MyApplication;
 import com.fenvibex.shanrensport.helper.db.LoveDao;
 import com.fenvibex.shanrensport.support.AppDriver;
 import com.fenvibex.shanrensport.support.TestServer;
@@ -43,7 +44,11 @@ public class AutoUploadStravaServiceTest {
         driver.start(new Intent(app, HomeActivity.class));
         Intent started = shadowOf(app).getNextStartedService();
         Robolectric.buildService(AutoUploadStravaService.class, started).create().startCommand(0, 1);
-        driver.waitFor(1500);
+        driver.waitFor(1000);
+        for (int i = 0; i < 50 && (MyApplication.getDaoInstant().getAutoUploadBeanDao().count() == 0
+                || testServer.server.rows("messages").isEmpty()); i++) {
+            driver.waitFor(200);
+        }
     }
 
     @Test
