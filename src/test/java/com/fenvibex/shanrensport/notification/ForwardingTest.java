@@ -45,6 +45,7 @@ public class ForwardingTest {
 
     @After
     public void stop() {
+        driver.closeAll();
         StandInDevices.stopAll();
     }
 

@@ -2,7 +2,6 @@ package com.fenvibex.shanrensport.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -22,10 +21,10 @@ import com.fenvibex.shanrensport.utils.DateUtils;
 import com.fenvibex.shanrensport.utils.SPUtil;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -39,16 +38,19 @@ public class AutoUploadStravaServiceTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final AppDriver driver = new AppDriver();
 
-    /** opens Home as the app starts, and runs the service Home starts */
+    /** starts the app anew at Home (which starts the service), and waits for the upload */
     private void openHome() {
-        driver.start(new Intent(app, HomeActivity.class));
-        Intent started = shadowOf(app).getNextStartedService();
-        Robolectric.buildService(AutoUploadStravaService.class, started).create().startCommand(0, 1);
-        driver.waitFor(1000);
+        driver.closeAll();
+        driver.start(new Intent(app, HomeActivity.class)).waitFor(1000);
         for (int i = 0; i < 50 && (MyApplication.getDaoInstant().getAutoUploadBeanDao().count() == 0
                 || testServer.server.rows("messages").isEmpty()); i++) {
             driver.waitFor(200);
         }
+    }
+
+    @After
+    public void close() {
+        driver.closeAll();
     }
 
     @Test
