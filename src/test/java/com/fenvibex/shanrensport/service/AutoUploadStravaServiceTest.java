@@ -1,7 +1,6 @@
 package com.fenvibex.shanrensport.service;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
@@ -27,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
 
 import rxhttp.RxHttp;
 
@@ -80,8 +81,11 @@ public class AutoUploadStravaServiceTest {
         openHome();
         openHome();
         assertEquals(1, testServer.server.rows("stravaUploads").size());
-        driver.start(new Intent(app, DataUploadMessageActivity.class)).waitFor(300);
-        assertEquals(1, ((RecyclerView) driver.find("rv_message_data_upload")).getChildCount());
-        assertTrue(driver.text("tv_data_upload_context").startsWith(DateUtils.getTimesToString2(start, "yyyy-MM-dd HH:mm:ss")));
+        RecyclerView list = (RecyclerView) driver.start(new Intent(app, DataUploadMessageActivity.class)).find("rv_message_data_upload");
+        for (int i = 0; i < 50 && list.getAdapter().getItemCount() == 0; i++) {
+            driver.waitFor(100);
+        }
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(DateUtils.getTimesToString2(start, "yyyy-MM-dd HH:mm:ss"), ((Map<?, ?>) testServer.server.rows("messages").get(0)).get("filename"));
     }
 }

@@ -131,7 +131,7 @@ public class MilesSettingsTest {
 
     @Test
     public void showSetPageChoiceIsWrittenBackOnDone() {
-        app.start(new Intent(ctx, MilesShowSetActivity.class)).waitFor(500);
+        app.start(new Intent(ctx, MilesShowSetActivity.class)).until(() -> replies.stream().anyMatch(r -> r[0] == 0x13 && r[1] == 0x11)); // read on a wall-clock timer
         app.click("iv_page_one").click(ctx.getString(R.string.txt_slope)).click(ctx.getString(R.string.txt_complete));
         app.waitFor(300);
         assertTrue(app.top() == null);
@@ -175,7 +175,7 @@ public class MilesSettingsTest {
         app.type("et_guide4_w", "72").click("btn_miles_guide4_next");
         app.click("radiogroup_guide51_btn2").click("radiogroup_guide53_btn2").click("btn_miles_guide5_next");
         app.waitForScreen(MilesSettingActivity.class);
-        app.waitFor(1500);
+        app.until(() -> !right("sb_miles_set_backlight").isEmpty() && !right("sb_miles_set_car").isEmpty());
         assertEquals("2100mm " + ctx.getString(R.string.txt_sceces_mountain), right("sb_miles_set_car"));
         assertEquals(ctx.getString(R.string.txt_backlight_auto), right("sb_miles_set_backlight"));
         assertEquals(1, report(miles, 0x11, 0x03, 0, 0)[0]);
@@ -202,9 +202,7 @@ public class MilesSettingsTest {
         assertTrue(app.find(ctx.getString(R.string.txt_current_version) + " V1.2.6") != null);
         app.click(ctx.getString(R.string.txt_sensor_list)).waitForScreen(Max30SensorListActivity.class);
         String speed = StandInDevices.all().stream().filter(d -> d.type == 3).findFirst().get().mac;
-        for (int i = 0; i < 50 && app.find(speed) == null; i++) {
-            app.waitFor(200); // the found list refreshes at most once a second
-        }
+        app.until(() -> app.find(speed) != null); // the found list refreshes at most once a second
         app.click(speed).waitFor(500);
         assertEquals(1, ((RecyclerView) app.find("recycler_max30_connect_sensor_list")).getAdapter().getItemCount());
         assertArrayEquals(new byte[]{3, 1, 1}, Arrays.copyOf(report(max30.getBleDevice(), 0x13, 0x0D, 0, 3), 3));
