@@ -335,12 +335,13 @@ public final class AppDriver {
         return settle();
     }
 
-    /** lets the given time pass, for the app's clock and for its work on other threads */
+    /** lets the given time pass, for the app's clock and (as much, at least) for its work on other threads */
     public AppDriver waitFor(long millis) {
+        long start = System.currentTimeMillis();
         for (long waited = 0; waited < millis; waited += 20) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
-                Thread.sleep(5);
+                Thread.sleep(Math.max(5, start + waited + 20 - System.currentTimeMillis()));
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }

@@ -80,7 +80,7 @@ public class MeTabTest {
         driver.click("sb_person_data_nickname").type("tv_input_message", "Bob").click("tv_ui_confirm");
         driver.click("sb_person_data_weight");
         pick(64);
-        driver.waitFor(500);
+        driver.until(() -> "Bob".equals(SPUtil.get(app, "nickname", "")) && Integer.valueOf(64).equals(SPUtil.get(app, "weight", 0)));
         UserInfoBean profile = RxHttp.get("api/account/get_user_info").add("status", "get_userinfo").add("userid", userId)
                 .asResponse(UserInfoBean.class).blockingFirst();
         assertEquals("Bob", profile.getNickname());
@@ -157,7 +157,7 @@ public class MeTabTest {
     public void feedbackReachesTheServer() {
         open(FeedbackNewActivity.class);
         driver.click("radiobutton_product_suggest").type("ed_feedback_content", "More maps")
-                .type("ed_feedback_phone", "ann@mail.example").click("btn_feedback_submit").waitFor(500);
+                .type("ed_feedback_phone", "ann@mail.example").click("btn_feedback_submit").until(() -> !testServer.server.rows("feedback").isEmpty());
         Map<?, ?> feedback = (Map<?, ?>) testServer.server.rows("feedback").get(0);
         assertEquals("More maps", feedback.get("message"));
         assertEquals("3", feedback.get("type"));
@@ -170,7 +170,7 @@ public class MeTabTest {
         open(SRStravaActivity.class);
         driver.click("sw_setting_auto_upload");
         assertEquals(false, SPUtil.get(app, "autoUpload", false));
-        driver.click("login_button").waitFor(500).click("sw_setting_auto_upload");
+        driver.click("login_button").until(() -> !"".equals(SPUtil.get(app, "StravaTOKEN", ""))).click("sw_setting_auto_upload");
         assertEquals(true, SPUtil.get(app, "autoUpload", false));
         assertTrue((long) SPUtil.get(app, "openUploadTime", 0L) > 0);
         assertEquals(401, upload((String) SPUtil.get(app, "StravaTOKEN", "") + "x"));
@@ -194,10 +194,10 @@ public class MeTabTest {
         RxHttp.postForm("api/message_center").add("status", "stravadataupload").add("userid", userId)
                 .add("filename", "2023-11-14 22:13:20").add("uploadtime", 1700000100).asString().blockingFirst();
         open(HomeMessageActivity.class);
-        driver.click(app.getString(R.string.lbl_system_notifications)).waitFor(300);
+        driver.click(app.getString(R.string.lbl_system_notifications)).until(() -> driver.text("tv_system_notification_context") != null);
         assertEquals("Sunday 2-4", driver.text("tv_system_notification_context"));
         assertEquals(1, SPUtil.get(app, "systemMessageNum", 0));
-        driver.back().click(app.getString(R.string.lbl_upload_messages)).waitFor(300);
+        driver.back().click(app.getString(R.string.lbl_upload_messages)).until(() -> driver.text("tv_data_upload_context") != null);
         assertTrue(driver.text("tv_data_upload_context").startsWith("2023-11-14 22:13:20"));
     }
 
