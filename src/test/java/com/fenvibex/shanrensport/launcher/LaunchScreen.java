@@ -1,10 +1,11 @@
 package com.fenvibex.shanrensport.launcher;
 
-import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,6 +13,8 @@ import android.widget.TextView;
 import com.fenvibex.shanrensport.R;
 import com.fenvibex.shanrensport.support.AppDriver;
 import com.fenvibex.shanrensport.support.TestServer;
+
+import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +24,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.config.ConfigurationRegistry;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.Color;
@@ -60,13 +64,20 @@ public class LaunchScreen {
             server = new ReplacementServer(0, data);
         }
         System.out.println("replacement server at " + server.baseUrl());
-        StandInDevices.startAll();
+        // one stand-in device of each type powered and in range (startAll, less the phone's
+        // Bluetooth, which is switched on once the app is there: asking for it creates the app)
+        for (int type = 1; type <= 12; type++) {
+            StandInDevices.add(type);
+        }
         String locale = System.getProperty("app.locale", "");
         if (!locale.isEmpty()) {
             RuntimeEnvironment.setQualifiers("+" + locale);
             Locale.setDefault(Locale.forLanguageTag(locale.replace("-r", "-")));
         }
-        if (!server.baseUrl().equals(RuntimeEnvironment.getApplication().getString(R.string.server_url))) {
+        String url = RuntimeEnvironment.getApplication().getString(R.string.server_url);
+        BluetoothAdapter.getDefaultAdapter().enable();
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        if (!server.baseUrl().equals(url)) {
             TestServer.use(server);
         }
         try {
@@ -105,6 +116,15 @@ public class LaunchScreen {
             } else if (action.startsWith("open:")) {
                 String[] target = arg.split(" ", 2);
                 app.start(AppDriver.intent(target[0], target.length > 1 ? target[1] : ""));
+            } else if (action.equals("allow")) {
+                // the person taps Allow on Android's question for the permissions the screen asked for
+                ShadowActivity.PermissionsRequest asked = shadowOf(app.top()).getLastRequestedPermission();
+                if (asked == null) {
+                    throw new IllegalStateException("no permission was asked for");
+                }
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+                int[] granted = new int[asked.requestedPermissions.length];
+                app.top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
             } else if (action.equals("back")) {
                 app.back();
             } else if (action.startsWith("wait:")) {
