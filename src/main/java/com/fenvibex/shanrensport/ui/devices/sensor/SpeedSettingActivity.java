@@ -163,7 +163,7 @@ public class SpeedSettingActivity extends MyActivity {
 
             int heatValue = event.value;
             sbHeartView.setRightText(heatValue + "bpm");
-            SPUtil.get(mContext, "DiscoveryisConnect", "heartBatt", 0);
+            batt = (int) SPUtil.get(mContext, "DiscoveryisConnect", "heartBatt", 0);
             sbBattView.setRightText(batt + "%");
             LogUtil.e("speed act 心率值 heart = "+heatValue);
         } else if (event.type == 0x66){

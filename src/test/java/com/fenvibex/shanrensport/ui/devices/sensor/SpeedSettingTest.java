@@ -41,6 +41,7 @@ public class SpeedSettingTest {
         }
         driver.start(HeartStrapTest.connect(driver, 5, SpeedSettingActivity.class)).waitFor(5000);
         assertTrue(right(driver, "sb_act_speed_value3"), right(driver, "sb_act_speed_value3").matches("1[0-3]\\dbpm"));
+        assertEquals("86%", right(driver, "sb_act_speed_batt")); // not reset by each heart rate
     }
 
     private static String right(AppDriver driver, String id) {
