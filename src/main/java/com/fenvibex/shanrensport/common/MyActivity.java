@@ -256,15 +256,15 @@ public abstract class MyActivity extends BaseActivity implements ToastAction, On
         sendCmdToDevice(device, data, inRow, 0);
     }
 
-    /** writes to the device; commands sent in a row go one after another */
+    /** writes to the device; commands sent in a row go one after another, any other after those still waiting */
     public void sendCmdToDevice(BleDevice device, byte[] data, boolean inRow, int deviceType) {
         Runnable write = () -> SRBluetoothManager.getInstance(getApplicationContext()).writeData(device, data, deviceType);
-        if (!inRow) {
+        long now = SystemClock.uptimeMillis();
+        if (!inRow && mNextCmdTime < now) {
             write.run();
             return;
         }
-        long now = SystemClock.uptimeMillis();
-        mNextCmdTime = Math.max(now, mNextCmdTime + CMD_INTERVAL);
+        mNextCmdTime = inRow ? Math.max(now, mNextCmdTime + CMD_INTERVAL) : mNextCmdTime;
         mCmdHandler.postAtTime(write, mNextCmdTime);
     }
 

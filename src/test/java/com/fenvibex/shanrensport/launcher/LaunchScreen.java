@@ -69,6 +69,10 @@ public class LaunchScreen {
         for (int type = 1; type <= 12; type++) {
             StandInDevices.add(type);
         }
+        String qualifiers = System.getProperty("app.qualifiers", "");
+        if (!qualifiers.isEmpty()) {
+            RuntimeEnvironment.setQualifiers("+" + qualifiers);
+        }
         String locale = System.getProperty("app.locale", "");
         if (!locale.isEmpty()) {
             RuntimeEnvironment.setQualifiers("+" + locale);

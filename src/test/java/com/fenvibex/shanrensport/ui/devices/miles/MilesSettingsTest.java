@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.widget.RadioButton;
 import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -127,6 +128,9 @@ public class MilesSettingsTest {
         app.click("rb_act_unit_speed_btn2").click("rb_act_unit_tmp_btn2");
         assertEquals(1, report(miles, 0x11, 0x03, 0, 0)[0]);
         assertEquals(1, report(miles, 0x13, 0x08, 0, 0)[0]);
+        app.back().start(screen(MilesUnitSettingActivity.class)); // reopened, it shows both units read back
+        app.until(() -> ((RadioButton) app.find("rb_act_unit_tmp_btn2")).isChecked()).waitFor(300);
+        assertTrue(((RadioButton) app.find("rb_act_unit_speed_btn2")).isChecked());
     }
 
     @Test
