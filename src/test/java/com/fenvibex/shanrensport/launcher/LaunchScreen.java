@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,7 +81,17 @@ public class LaunchScreen {
         }
         String url = RuntimeEnvironment.getApplication().getString(R.string.server_url);
         BluetoothAdapter.getDefaultAdapter().enable();
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        LocationManager gps = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        // the phone's own fix (for Android's location service, which the Mapbox engine reads): where
+        // the Baidu stand-in's replayed positions begin
+        String replay = System.getProperty("baidu.location.replay", "").trim();
+        String[] start = (replay.isEmpty() ? "22.5036,113.9543" : replay).split("[,;]");
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(Double.parseDouble(start[0].trim()));
+        here.setLongitude(Double.parseDouble(start[1].trim()));
+        here.setTime(System.currentTimeMillis());
+        shadowOf(gps).simulateLocation(here);
         if (!server.baseUrl().equals(url)) {
             TestServer.use(server);
         }
