@@ -3,7 +3,6 @@ package com.fenvibex.shanrensport.srmap.mapbox;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.location.Location;
@@ -16,6 +15,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Locale;
@@ -37,7 +37,6 @@ public class RouteTest {
     public void routeToASearchedPlaceShowsItsDistance() {
         Locale.setDefault(Locale.CHINA);
         double[] window = CoordinateUtil.gaodeToGps(22.5350, 113.9730);
-        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager lm = context.getSystemService(LocationManager.class);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         Location here = new Location(LocationManager.GPS_PROVIDER);
@@ -46,6 +45,11 @@ public class RouteTest {
         here.setTime(System.currentTimeMillis());
         shadowOf(lm).simulateLocation(here);
         app.start(new Intent(context, RouteActivity.class).putExtra("bleDevice", app.connect(1).getBleDevice())).waitFor(500);
+        // the person allows the location the screen asks for
+        ShadowActivity.PermissionsRequest asked = shadowOf(app.top()).getLastRequestedPermission();
+        shadowOf(context).grantPermissions(asked.requestedPermissions);
+        app.top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        app.waitFor(500);
         app.click("tv_mapbox_navi_end").type("search_input", "世界之窗").waitFor(300).click("世界之窗").waitFor(500);
         assertEquals("11.1km", app.text("tv_mapbox_gaiyao_distance1"));
         app.click("btn_maobox_start_navi").waitForScreen(EmbeddedNavigationActivity.class);
