@@ -382,7 +382,8 @@ public class ReplacementServer {
                 Map<String, Object> upload = map(o);
                 Object old = tracksOf(String.valueOf(upload.get("userid"))).stream()
                         .filter(x -> Objects.equals(map(x).get("start_time"), upload.get("start_time"))).findFirst().orElse(null);
-                String id = old != null ? String.valueOf(map(old).get("sever_track_id")) : nextId();
+                // not digits only: the app takes digits-only ids for its own (start times), never sent
+                String id = old != null ? String.valueOf(map(old).get("sever_track_id")) : "trk" + nextId();
                 for (String key : TRACK_INTS) {
                     if (upload.get(key) instanceof Number n) upload.put(key, Math.round(n.doubleValue()));
                 }

@@ -153,7 +153,8 @@ public class DateUtils {
 
     /** the Monday and the Sunday of the week of the calendar, "yyyy/MM/dd" */
     public static String[] getDateDay(Calendar calendar) {
-        Calendar c = (Calendar) calendar.clone();
+        Calendar c = Calendar.getInstance();
+        c.setTime(calendar.getTime()); // the caller's date as it stands, before the week starts on Monday
         c.setFirstDayOfWeek(Calendar.MONDAY);
         c.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd", Locale.getDefault());

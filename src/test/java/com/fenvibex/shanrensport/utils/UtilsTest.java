@@ -42,6 +42,10 @@ public class UtilsTest {
         assertEquals(Calendar.MONDAY, monday.get(Calendar.DAY_OF_WEEK));
         assertEquals(0, monday.get(Calendar.HOUR_OF_DAY));
         assertArrayEquals(new byte[]{0x65, 0x53, (byte) 0xF1, 0x00}, DateUtils.calendar2Bytes(start));
+        Calendar thursday = Calendar.getInstance();
+        thursday.set(2026, Calendar.DECEMBER, 17);
+        thursday.set(Calendar.DAY_OF_WEEK, 2); // as the statistics screen sets its week
+        assertArrayEquals(new String[]{"2026/12/14", "2026/12/20"}, DateUtils.getDateDay(thursday));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.fenvibex.shanrensport.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
@@ -10,6 +11,7 @@ import com.fenvibex.shanrensport.helper.db.LoveDao;
 import com.fenvibex.shanrensport.support.AppDriver;
 import com.fenvibex.shanrensport.support.TestServer;
 import com.fenvibex.shanrensport.ui.activity.HomeActivity;
+import com.fenvibex.shanrensport.ui.activity.details.TrackMapActivity;
 import com.fenvibex.shanrensport.utils.SPUtil;
 import com.google.gson.Gson;
 
@@ -38,7 +40,16 @@ public class HomeMainFragmentTest {
         track.setStart_time(1700000000);
         RxHttp.postForm("api/track/update").add("status", "track").add("tracks", new Gson().toJson(Collections.singletonList(track)))
                 .asResponseStringIdList(String.class).blockingFirst();
-        new AppDriver().start(new Intent(context, HomeActivity.class)).waitFor(1000);
+        AppDriver app = new AppDriver().start(new Intent(context, HomeActivity.class)).waitFor(1000);
         assertEquals(1700000000, LoveDao.quermmAllTrackList("u1").get(0).getStarttime());
+        // renamed on the phone, the fetched track is renamed on the server too
+        app.start(AppDriver.intent(TrackMapActivity.class.getName(), "starttime=1700000000")).waitFor(300);
+        app.click("More").click("menu_rename").type("tv_input_message", "Lap ride").click("tv_ui_confirm");
+        app.until(() -> serverTracks().contains("Lap ride"));
+        assertTrue(serverTracks().contains("\"desc\":\"Lap ride\""));
+    }
+
+    private static String serverTracks() {
+        return RxHttp.get("api/track/update").add("userid", "u1").add("status", "track").add("sever_track_ids", "").asString().blockingFirst();
     }
 }
