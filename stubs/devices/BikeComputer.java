@@ -1,7 +1,7 @@
 /*
  * Stand-in device: the bike computers Discovery (1), Raptor (2), Miles (8) and MAX30 (11). Besides the
  * common part: setting defaults, the paired-sensor slots (13 0D query, 13 17 ANT+ / 13 18 BLE pair,
- * 13 13 unpair), the sensor search (13 14 01 on|off: once a second while on, 13 15 for an ANT+ power
+ * 13 13 unpair; the Miles comes with one), the sensor search (13 14 01 on|off: once a second while on, 13 15 for an ANT+ power
  * meter and 13 16 for each advertising stand-in sensor), the MAX30 display pages (13 11 per page)
  * and recorded rides (all but Raptor). The Discovery shows the calls and messages the phone forwards
  * (1A 01 01 kind text, 20 bytes; kind 0 call with its number, 1 SMS, 2 chat app) and keeps them in alerts.
@@ -40,6 +40,9 @@ public final class BikeComputer extends StandInDevice {
         preset(0x1E, 0x03, 0, 200);
         if (type != 2) {
             files.putAll(FitTrack.recorded(true));
+        }
+        if (type == 8) {
+            sensors.put(3, bytes(1, 0xD0, 0x5E, 0, 0, 3, 1)); // paired on the Miles' own menu: the stand-in SPEED
         }
     }
 

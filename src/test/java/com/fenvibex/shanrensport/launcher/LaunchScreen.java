@@ -6,6 +6,8 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.Location;
+import android.net.Uri;
+import android.webkit.MimeTypeMap;
 import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -114,6 +116,14 @@ public class LaunchScreen {
         } else {
             intent = AppDriver.intent(name, System.getProperty("app.extras", ""));
         }
+        String file = System.getProperty("app.data", "");
+        if (!file.isEmpty()) {
+            // a file of this computer opened with the app, as from a file manager: Android picks the screen
+            String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(file));
+            intent = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(new File(file).getAbsoluteFile()), type);
+            ResolveInfo handler = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+            intent.setClassName(RuntimeEnvironment.getApplication(), handler.activityInfo.name);
+        }
         AppDriver app = new AppDriver().start(intent).waitFor(500);
         int toasts = 0;
         for (String action : System.getProperty("app.actions", "").split(";")) {
@@ -124,7 +134,11 @@ public class LaunchScreen {
             System.out.println("> " + action);
             String arg = action.contains(":") ? action.substring(action.indexOf(':') + 1) : "";
             if (action.startsWith("click:")) {
-                app.click(arg);
+                // click:<view>*N taps it N times in quick succession
+                int times = arg.matches(".*\\*\\d+") ? Integer.parseInt(arg.substring(arg.lastIndexOf('*') + 1)) : 1;
+                for (int i = 0; i < times; i++) {
+                    app.click(times > 1 ? arg.substring(0, arg.lastIndexOf('*')) : arg);
+                }
             } else if (action.startsWith("type:")) {
                 // {code}: the last password-reset code the server sent
                 app.type(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1).replace("{code}", String.valueOf(ReplacementServer.lastCode())));

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Intent;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.fenvibex.shanrensport.bean.response.TrackUploadBean;
 import com.fenvibex.shanrensport.helper.db.LoveDao;
 import com.fenvibex.shanrensport.support.AppDriver;
@@ -21,7 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import rxhttp.RxHttp;
 
@@ -38,18 +42,30 @@ public class HomeMainFragmentTest {
         TrackUploadBean track = new TrackUploadBean();
         track.setUserid("u1");
         track.setStart_time(1700000000);
+        track.setStart_position_lat(22.5036f);
+        track.setStart_position_long(113.9537f);
+        List<TrackUploadBean.PointsBean> points = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            TrackUploadBean.PointsBean point = new TrackUploadBean.PointsBean();
+            point.setTime_stamp(1700000000 + i);
+            point.setLatitude(22.5036f + i / 1000f);
+            point.setLongitude(113.9537f);
+            points.add(point);
+        }
+        track.setPoints(points);
         RxHttp.postForm("api/track/update").add("status", "track").add("tracks", new Gson().toJson(Collections.singletonList(track)))
                 .asResponseStringIdList(String.class).blockingFirst();
         AppDriver app = new AppDriver().start(new Intent(context, HomeActivity.class)).waitFor(1000);
         assertEquals(1700000000, LoveDao.quermmAllTrackList("u1").get(0).getStarttime());
         // renamed on the phone, the fetched track is renamed on the server too
-        app.start(AppDriver.intent(TrackMapActivity.class.getName(), "starttime=1700000000")).waitFor(300);
+        app.start(AppDriver.intent(TrackMapActivity.class.getName(), "starttime=1700000000"))
+                .until(() -> ((ViewPager) app.find("vp_maptrack")).getAdapter() != null); // its points come from the server
         app.click("More").click("menu_rename").type("tv_input_message", "Lap ride").click("tv_ui_confirm");
         app.until(() -> serverTracks().contains("Lap ride"));
         assertTrue(serverTracks().contains("\"desc\":\"Lap ride\""));
     }
 
-    private static String serverTracks() {
-        return RxHttp.get("api/track/update").add("userid", "u1").add("status", "track").add("sever_track_ids", "").asString().blockingFirst();
+    private String serverTracks() {
+        return RxHttp.get(testServer.server.baseUrl() + "api/track/update").add("userid", "u1").add("status", "track").add("sever_track_ids", "").asString().blockingFirst();
     }
 }
