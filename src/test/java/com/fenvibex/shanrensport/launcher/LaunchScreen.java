@@ -116,14 +116,6 @@ public class LaunchScreen {
         } else {
             intent = AppDriver.intent(name, System.getProperty("app.extras", ""));
         }
-        String file = System.getProperty("app.data", "");
-        if (!file.isEmpty()) {
-            // a file of this computer opened with the app, as from a file manager: Android picks the screen
-            String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(file));
-            intent = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(new File(file).getAbsoluteFile()), type);
-            ResolveInfo handler = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
-            intent.setClassName(RuntimeEnvironment.getApplication(), handler.activityInfo.name);
-        }
         AppDriver app = new AppDriver().start(intent).waitFor(500);
         int toasts = 0;
         for (String action : System.getProperty("app.actions", "").split(";")) {
@@ -145,6 +137,12 @@ public class LaunchScreen {
             } else if (action.startsWith("open:")) {
                 String[] target = arg.split(" ", 2);
                 app.start(AppDriver.intent(target[0], target.length > 1 ? target[1] : ""));
+            } else if (action.startsWith("view:")) {
+                // a file of this computer opened with the app, as from a file manager: Android picks the screen
+                String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(arg));
+                Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(new File(arg).getAbsoluteFile()), type);
+                ResolveInfo handler = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0);
+                app.start(view.setClassName(RuntimeEnvironment.getApplication(), handler.activityInfo.name));
             } else if (action.equals("allow")) {
                 // the person taps Allow on Android's question for the permissions the screen asked for
                 ShadowActivity.PermissionsRequest asked = shadowOf(app.top()).getLastRequestedPermission();
