@@ -1,6 +1,5 @@
 package com.fenvibex.shanrensport.launcher;
 
-import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -146,11 +145,7 @@ public class LaunchScreen {
                 app.start(view.setClassName(RuntimeEnvironment.getApplication(), handler.activityInfo.name));
             } else if (action.startsWith("pick:")) {
                 // the person picks that file of this computer in Android's picker the screen opened
-                ShadowActivity.IntentForResult asked = shadowOf(app.top()).getNextStartedActivityForResult();
-                if (asked == null) {
-                    throw new IllegalStateException("no picker is open");
-                }
-                shadowOf(app.top()).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(arg).getAbsoluteFile())));
+                app.pick(new Intent().setData(Uri.fromFile(new File(arg).getAbsoluteFile())));
             } else if (action.equals("allow")) {
                 // the person taps Allow on Android's question for the permissions the screen asked for
                 ShadowActivity.PermissionsRequest asked = shadowOf(app.top()).getLastRequestedPermission();

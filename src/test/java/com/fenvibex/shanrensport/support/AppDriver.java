@@ -152,6 +152,19 @@ public final class AppDriver {
         return null;
     }
 
+    private Intent mOutside;
+    private Activity mOutsideFrom;
+
+    /** answers the last screen of another app that was opened for a result, as a person does there */
+    public AppDriver pick(Intent result) {
+        if (mOutside == null) {
+            throw new IllegalStateException("no screen of another app is open");
+        }
+        shadowOf(mOutsideFrom).receiveResult(mOutside, Activity.RESULT_OK, result);
+        mOutside = null;
+        return settle();
+    }
+
     /** runs what is due on the main thread, opens started screens and closes finished ones */
     public AppDriver settle() {
         for (int round = 0; round < 50; round++) {
@@ -166,6 +179,11 @@ public final class AppDriver {
                     && next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
                 open(next, standIn, mStack.peek(), started != null ? started.requestCode : -1);
                 continue;
+            }
+            if (started != null) {
+                // a screen of another app (e.g. Android's picker) asked for a result: kept for pick()
+                mOutside = started.intent;
+                mOutsideFrom = top;
             }
             Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
             if (service != null && service.getComponent() != null) {
