@@ -277,6 +277,11 @@ public abstract class StandInDevice {
         }
     }
 
+    /** Waits in its bootloader until a firmware package comes, as after an update that broke off. */
+    public void stayInBootloader() {
+        name = "FenvibexDFU";
+    }
+
     /** Reboots into a bootloader advertising the name the DFU screen looks for; back after 30 s. */
     protected void bootloader(String bootName) {
         name = bootName;

@@ -1,5 +1,12 @@
 package com.fenvibex.shanrensport.launcher;
 
+import android.app.Application;
+import android.app.Notification;
+import android.content.ComponentName;
+import android.os.Process;
+import android.provider.Settings;
+import android.service.notification.StatusBarNotification;
+import android.telephony.TelephonyManager;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -14,6 +21,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.fenvibex.shanrensport.R;
+import com.fenvibex.shanrensport.notification.NotificationMonitorService;
 import com.fenvibex.shanrensport.support.AppDriver;
 import com.fenvibex.shanrensport.support.TestServer;
 
@@ -21,6 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -41,6 +50,8 @@ import java.net.BindException;
 import java.util.List;
 import java.util.Locale;
 
+import devices.BikeComputer;
+import devices.StandInDevice;
 import devices.StandInDevices;
 import server.ReplacementServer;
 
@@ -69,8 +80,12 @@ public class LaunchScreen {
         System.out.println("replacement server at " + server.baseUrl());
         // one stand-in device of each type powered and in range (startAll, less the phone's
         // Bluetooth, which is switched on once the app is there: asking for it creates the app)
+        String broken = "," + System.getProperty("devices.bootloader", "") + ",";
         for (int type = 1; type <= 12; type++) {
-            StandInDevices.add(type);
+            StandInDevice device = StandInDevices.add(type);
+            if (broken.contains("," + type + ",")) {
+                device.stayInBootloader();
+            }
         }
         String qualifiers = System.getProperty("app.qualifiers", "");
         if (!qualifiers.isEmpty()) {
@@ -116,6 +131,7 @@ public class LaunchScreen {
         } else {
             intent = AppDriver.intent(name, System.getProperty("app.extras", ""));
         }
+        Application context = RuntimeEnvironment.getApplication();
         AppDriver app = new AppDriver().start(intent).waitFor(500);
         int toasts = 0;
         for (String action : System.getProperty("app.actions", "").split(";")) {
@@ -146,6 +162,27 @@ public class LaunchScreen {
             } else if (action.startsWith("pick:")) {
                 // the person picks that file of this computer in Android's picker the screen opened
                 app.pick(new Intent().setData(Uri.fromFile(new File(arg).getAbsoluteFile())));
+            } else if (action.startsWith("notify:")) {
+                // another app posts a notification ("notify:<package> <text>"): Android hands it to the
+                // listener the person gave notification access
+                String[] posted = arg.split(" ", 2);
+                String listener = new ComponentName(context, NotificationMonitorService.class).flattenToString();
+                if (listener.equals(Settings.Secure.getString(context.getContentResolver(), "enabled_notification_listeners"))) {
+                    Notification notification = new Notification.Builder(context, "other").setContentTitle(posted[0])
+                            .setContentText(posted.length > 1 ? posted[1] : "").build();
+                    Robolectric.buildService(NotificationMonitorService.class).create().get().onNotificationPosted(
+                            new StatusBarNotification(posted[0], posted[0], 1, null, 0, 0, 0, notification, Process.myUserHandle(), 0), null);
+                }
+            } else if (action.startsWith("call:")) {
+                // the phone rings with a call from that number
+                context.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+                        .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING)
+                        .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, arg));
+            } else if (action.equals("allow") && app.outside() != null
+                    && "android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS".equals(app.outside().getAction())) {
+                // in Android's settings the person gives the app notification access, then comes back
+                Settings.Secure.putString(context.getContentResolver(), "enabled_notification_listeners",
+                        new ComponentName(context, NotificationMonitorService.class).flattenToString());
             } else if (action.equals("allow")) {
                 // the person taps Allow on Android's question for the permissions the screen asked for
                 ShadowActivity.PermissionsRequest asked = shadowOf(app.top()).getLastRequestedPermission();
@@ -170,6 +207,12 @@ public class LaunchScreen {
                 throw new IllegalArgumentException("unknown action " + action);
             }
             app.waitFor(300);
+            for (StandInDevice device : StandInDevices.all()) {
+                if (device instanceof BikeComputer && !((BikeComputer) device).alerts.isEmpty()) {
+                    System.out.println(device.name + " shows: " + ((BikeComputer) device).alerts);
+                    ((BikeComputer) device).alerts.clear();
+                }
+            }
             CharSequence toast = ShadowToast.getTextOfLatestToast();
             if (toast != null && ShadowToast.shownToastCount() > toasts) {
                 toasts = ShadowToast.shownToastCount();

@@ -155,6 +155,11 @@ public final class AppDriver {
     private Intent mOutside;
     private Activity mOutsideFrom;
 
+    /** the last screen of another app (or Android's) that the app opened, not answered yet */
+    public Intent outside() {
+        return mOutside;
+    }
+
     /** answers the last screen of another app that was opened for a result, as a person does there */
     public AppDriver pick(Intent result) {
         if (mOutside == null) {
@@ -180,9 +185,9 @@ public final class AppDriver {
                 open(next, standIn, mStack.peek(), started != null ? started.requestCode : -1);
                 continue;
             }
-            if (started != null) {
-                // a screen of another app (e.g. Android's picker) asked for a result: kept for pick()
-                mOutside = started.intent;
+            if (next != null) {
+                // a screen of another app (Android's picker or settings): kept for pick() and outside()
+                mOutside = next;
                 mOutsideFrom = top;
             }
             Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();

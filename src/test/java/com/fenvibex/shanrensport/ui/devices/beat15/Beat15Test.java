@@ -84,8 +84,8 @@ public class Beat15Test {
                 .putExtra("bleDevice", beat15.getBleDevice())).waitFor(300);
         app.click("rv_beat15_heart_date");
         Beat15HeartDetailActivity detail = app.waitForScreen(Beat15HeartDetailActivity.class);
-        app.waitFor(500);
         LineChart chart = detail.findViewById(com.fenvibex.shanrensport.R.id.chart_beat15_heart);
+        app.until(() -> chart.getData() != null && chart.getData().getDataSetByIndex(0).getValues().size() >= 96); // the session's samples arrive
         assertEquals(View.VISIBLE, chart.getVisibility());
         assertEquals(96, chart.getData().getDataSetByIndex(0).getValues().size());
         assertTrue(Integer.parseInt(app.text("tv_beat15_chart_maxheart_detail")) > 100);
