@@ -264,7 +264,9 @@ public abstract class MyActivity extends BaseActivity implements ToastAction, On
             write.run();
             return;
         }
-        mNextCmdTime = inRow ? Math.max(now, mNextCmdTime + CMD_INTERVAL) : mNextCmdTime;
+        if (inRow) {
+            mNextCmdTime = Math.max(now, mNextCmdTime + CMD_INTERVAL);
+        }
         mCmdHandler.postAtTime(write, mNextCmdTime);
     }
 

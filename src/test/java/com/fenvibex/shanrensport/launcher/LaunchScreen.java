@@ -7,7 +7,6 @@ import android.os.Process;
 import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
 import android.telephony.TelephonyManager;
-import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -36,7 +35,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.config.ConfigurationRegistry;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.Color;
@@ -78,12 +76,10 @@ public class LaunchScreen {
             server = new ReplacementServer(0, data);
         }
         System.out.println("replacement server at " + server.baseUrl());
-        // one stand-in device of each type powered and in range (startAll, less the phone's
-        // Bluetooth, which is switched on once the app is there: asking for it creates the app)
+        StandInDevices.startAll();
         String broken = "," + System.getProperty("devices.bootloader", "") + ",";
-        for (int type = 1; type <= 12; type++) {
-            StandInDevice device = StandInDevices.add(type);
-            if (broken.contains("," + type + ",")) {
+        for (StandInDevice device : StandInDevices.all()) {
+            if (broken.contains("," + device.type + ",")) {
                 device.stayInBootloader();
             }
         }
@@ -97,7 +93,6 @@ public class LaunchScreen {
             Locale.setDefault(Locale.forLanguageTag(locale.replace("-r", "-")));
         }
         String url = RuntimeEnvironment.getApplication().getString(R.string.server_url);
-        BluetoothAdapter.getDefaultAdapter().enable();
         LocationManager gps = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
         shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         // the phone's own fix (for Android's location service, which the Mapbox engine reads): where
@@ -132,6 +127,7 @@ public class LaunchScreen {
             intent = AppDriver.intent(name, System.getProperty("app.extras", ""));
         }
         Application context = RuntimeEnvironment.getApplication();
+        String listener = new ComponentName(context, NotificationMonitorService.class).flattenToString();
         AppDriver app = new AppDriver().start(intent).waitFor(500);
         int toasts = 0;
         for (String action : System.getProperty("app.actions", "").split(";")) {
@@ -157,8 +153,8 @@ public class LaunchScreen {
                 // a file of this computer opened with the app, as from a file manager: Android picks the screen
                 String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(arg));
                 Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(new File(arg).getAbsoluteFile()), type);
-                ResolveInfo handler = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0);
-                app.start(view.setClassName(RuntimeEnvironment.getApplication(), handler.activityInfo.name));
+                ResolveInfo handler = context.getPackageManager().resolveActivity(view, 0);
+                app.start(view.setClassName(context, handler.activityInfo.name));
             } else if (action.startsWith("pick:")) {
                 // the person picks that file of this computer in Android's picker the screen opened
                 app.pick(new Intent().setData(Uri.fromFile(new File(arg).getAbsoluteFile())));
@@ -166,7 +162,6 @@ public class LaunchScreen {
                 // another app posts a notification ("notify:<package> <text>"): Android hands it to the
                 // listener the person gave notification access
                 String[] posted = arg.split(" ", 2);
-                String listener = new ComponentName(context, NotificationMonitorService.class).flattenToString();
                 if (listener.equals(Settings.Secure.getString(context.getContentResolver(), "enabled_notification_listeners"))) {
                     Notification notification = new Notification.Builder(context, "other").setContentTitle(posted[0])
                             .setContentText(posted.length > 1 ? posted[1] : "").build();
@@ -181,17 +176,9 @@ public class LaunchScreen {
             } else if (action.equals("allow") && app.outside() != null
                     && "android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS".equals(app.outside().getAction())) {
                 // in Android's settings the person gives the app notification access, then comes back
-                Settings.Secure.putString(context.getContentResolver(), "enabled_notification_listeners",
-                        new ComponentName(context, NotificationMonitorService.class).flattenToString());
+                Settings.Secure.putString(context.getContentResolver(), "enabled_notification_listeners", listener);
             } else if (action.equals("allow")) {
-                // the person taps Allow on Android's question for the permissions the screen asked for
-                ShadowActivity.PermissionsRequest asked = shadowOf(app.top()).getLastRequestedPermission();
-                if (asked == null) {
-                    throw new IllegalStateException("no permission was asked for");
-                }
-                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
-                int[] granted = new int[asked.requestedPermissions.length];
-                app.top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+                app.allow();
             } else if (action.equals("back")) {
                 app.back();
             } else if (action.startsWith("wait:")) {

@@ -29,6 +29,7 @@ import com.fenvibex.shanrensport.utils.ble.SRBluetoothManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ContentProviderController;
 import org.robolectric.android.controller.ServiceController;
@@ -158,6 +159,17 @@ public final class AppDriver {
     /** the last screen of another app (or Android's) that the app opened, not answered yet */
     public Intent outside() {
         return mOutside;
+    }
+
+    /** the person taps Allow on Android's question for the permissions the screen on top asked for */
+    public AppDriver allow() {
+        ShadowActivity.PermissionsRequest asked = shadowOf(top()).getLastRequestedPermission();
+        if (asked == null) {
+            throw new IllegalStateException("no permission was asked for");
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        return settle();
     }
 
     /** answers the last screen of another app that was opened for a result, as a person does there */

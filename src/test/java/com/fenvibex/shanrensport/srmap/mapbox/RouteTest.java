@@ -15,7 +15,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Locale;
@@ -45,11 +44,7 @@ public class RouteTest {
         here.setTime(System.currentTimeMillis());
         shadowOf(lm).simulateLocation(here);
         app.start(new Intent(context, RouteActivity.class).putExtra("bleDevice", app.connect(1).getBleDevice())).waitFor(500);
-        // the person allows the location the screen asks for
-        ShadowActivity.PermissionsRequest asked = shadowOf(app.top()).getLastRequestedPermission();
-        shadowOf(context).grantPermissions(asked.requestedPermissions);
-        app.top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
-        app.waitFor(500);
+        app.allow().waitFor(500); // the person allows the location the screen asks for
         app.click("tv_mapbox_navi_end").type("search_input", "世界之窗").waitFor(300).click("世界之窗").waitFor(500);
         assertEquals("11.1km", app.text("tv_mapbox_gaiyao_distance1"));
         app.click("btn_maobox_start_navi").waitForScreen(EmbeddedNavigationActivity.class);

@@ -1,7 +1,6 @@
 package com.fenvibex.shanrensport.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
@@ -61,11 +60,7 @@ public class HomeMainFragmentTest {
         app.start(AppDriver.intent(TrackMapActivity.class.getName(), "starttime=1700000000"))
                 .until(() -> ((ViewPager) app.find("vp_maptrack")).getAdapter() != null); // its points come from the server
         app.click("More").click("menu_rename").type("tv_input_message", "Lap ride").click("tv_ui_confirm");
-        app.until(() -> serverTracks().contains("Lap ride"));
-        assertTrue(serverTracks().contains("\"desc\":\"Lap ride\""));
-    }
-
-    private String serverTracks() {
-        return RxHttp.get(testServer.server.baseUrl() + "api/track/update").add("userid", "u1").add("status", "track").add("sever_track_ids", "").asString().blockingFirst();
+        app.until(() -> "Lap ride".equals(HomeRecordFragmentTest.onServer().get(0).getDesc()));
+        assertEquals("Lap ride", HomeRecordFragmentTest.onServer().get(0).getDesc());
     }
 }

@@ -36,7 +36,7 @@ public class HomeRecordFragmentTest {
         SPUtil.put(RuntimeEnvironment.getApplication(), "Userid", "u1");
     }
 
-    private static List<TrackResponse> onServer() {
+    static List<TrackResponse> onServer() {
         return RxHttp.get("api/track/update").add("userid", "u1").add("status", "track").add("sever_track_ids", "")
                 .asResponseTrackList(TrackResponse.class).blockingFirst().getTrack();
     }
