@@ -2,7 +2,7 @@
  * Stand-in device: the bike computers Discovery (1), Raptor (2), Miles (8) and MAX30 (11). Besides the
  * common part: setting defaults, the paired-sensor slots (13 0D query, 13 17 ANT+ / 13 18 BLE pair,
  * 13 13 unpair; the Miles comes with one), the sensor search (13 14 01 on|off: once a second while on, 13 15 for an ANT+ power
- * meter and 13 16 for each advertising stand-in sensor), the MAX30 display pages (13 11 per page)
+ * meter and 13 16 for each advertising stand-in sensor, 50 ms apart), the MAX30 display pages (13 11 per page)
  * and recorded rides (all but Raptor). The Discovery shows the calls and messages the phone forwards
  * (1A 01 01 kind text, 20 bytes; kind 0 call with its number, 1 SMS, 2 chat app) and keeps them in alerts.
  */
@@ -102,6 +102,7 @@ public final class BikeComputer extends StandInDevice {
             return;
         }
         send(0x13, 0x15, 0, 0x02, 0x00, 0x01, 0xE2, 0x40, 0x02);
+        int delay = 0;
         for (StandInDevice d : StandInDevices.all()) {
             if (d.type < BLE_KINDS.length && BLE_KINDS[d.type] != 0 && d.advertising()) {
                 byte[] mac = new byte[6];
@@ -109,7 +110,8 @@ public final class BikeComputer extends StandInDevice {
                     mac[i] = (byte) Integer.parseInt(d.mac.substring(3 * i, 3 * i + 2), 16);
                 }
                 byte[] name = Arrays.copyOf(d.name.getBytes(StandardCharsets.US_ASCII), 15);
-                send(NOTIFY, concat(concat(bytes(0x13, 0x16, 0, BLE_KINDS[d.type]), mac), concat(bytes(d.rssi()), name)));
+                byte[] found = concat(concat(bytes(0x13, 0x16, 0, BLE_KINDS[d.type]), mac), concat(bytes(d.rssi()), name));
+                handler.postDelayed(() -> send(NOTIFY, found), delay += 50); // one report per radio interval
             }
         }
     }
