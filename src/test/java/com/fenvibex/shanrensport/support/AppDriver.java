@@ -13,6 +13,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.PackageInfo;
 import android.content.pm.ProviderInfo;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.MenuItem;
@@ -276,27 +277,28 @@ public final class AppDriver {
         return top().getWindow().getDecorView();
     }
 
-    /** the view with that id name or shown text */
+    /** the view with that id name or shown text, one on screen first (not on a pager's page aside) */
     public View find(String idOrText) {
-        View view = find(root(), idOrText);
+        View view = find(root(), idOrText, true);
+        view = view != null ? view : find(root(), idOrText, false);
         if (view == null && root() != top().getWindow().getDecorView()) {
-            view = find(top().getWindow().getDecorView(), idOrText);
+            view = find(top().getWindow().getDecorView(), idOrText, false);
         }
         return view;
     }
 
-    private static View find(View view, String idOrText) {
+    private static View find(View view, String idOrText, boolean onScreen) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (idOrText.equals(idName(view)) || (view instanceof TextView
-                && idOrText.contentEquals(((TextView) view).getText()))) {
+        if ((idOrText.equals(idName(view)) || (view instanceof TextView
+                && idOrText.contentEquals(((TextView) view).getText()))) && (!onScreen || view.getGlobalVisibleRect(new Rect()))) {
             return view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), idOrText);
+                View found = find(group.getChildAt(i), idOrText, onScreen);
                 if (found != null) {
                     return found;
                 }
@@ -375,6 +377,9 @@ public final class AppDriver {
         long start = System.currentTimeMillis();
         for (long waited = 0; waited < millis; waited += 20) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (top() != null) {
+                frame(top().getWindow().getDecorView());
+            }
             try {
                 Thread.sleep(Math.max(5, start + waited + 20 - System.currentTimeMillis()));
             } catch (InterruptedException e) {
@@ -383,6 +388,14 @@ public final class AppDriver {
             settle();
         }
         return this;
+    }
+
+    /** what drawing a frame does to scrolls under way (a pager moving to its page), as Robolectric draws none */
+    private static void frame(View view) {
+        view.computeScroll();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            frame(((ViewGroup) view).getChildAt(i));
+        }
     }
 
     /** lets time pass until the condition holds, for work on other threads (server, timers): up to a minute of real time */
