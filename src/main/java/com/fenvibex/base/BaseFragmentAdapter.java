@@ -16,8 +16,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A pager of fragments with optional titles. In lazy mode a page loads only when it is shown;
- * otherwise every page is kept loaded, so a screen can ask any of its pages for their data.
+ * A pager of fragments with optional titles. Every page is kept once made (a page's view is not
+ * remade on going back to it). In lazy mode a page loads only when it is shown; otherwise every
+ * page is loaded at once, so a screen can ask any of its pages for their data.
  */
 public class BaseFragmentAdapter<F extends Fragment> extends FragmentPagerAdapter {
 
@@ -95,7 +96,7 @@ public class BaseFragmentAdapter<F extends Fragment> extends FragmentPagerAdapte
     @Override
     public void startUpdate(@NonNull ViewGroup container) {
         super.startUpdate(container);
-        if (!mLazyMode && container instanceof ViewPager && getCount() > 1) {
+        if (container instanceof ViewPager && getCount() > 1) {
             ((ViewPager) container).setOffscreenPageLimit(getCount() - 1);
         }
     }

@@ -13,6 +13,7 @@ import com.fenvibex.shanrensport.support.AppDriver;
 import com.fenvibex.shanrensport.support.TestServer;
 import com.fenvibex.shanrensport.ui.activity.HomeActivity;
 import com.fenvibex.shanrensport.ui.activity.details.TrackMapActivity;
+import com.fenvibex.shanrensport.ui.devices.ScanConnectActivity;
 import com.fenvibex.shanrensport.utils.SPUtil;
 import com.google.gson.Gson;
 
@@ -62,5 +63,14 @@ public class HomeMainFragmentTest {
         app.click("More").click("menu_rename").type("tv_input_message", "Lap ride").click("tv_ui_confirm");
         app.until(() -> "Lap ride".equals(HomeRecordFragmentTest.onServer().get(0).getDesc()));
         assertEquals("Lap ride", HomeRecordFragmentTest.onServer().get(0).getDesc());
+    }
+
+    @Test
+    public void addDeviceStillOpensAfterTheOtherTabs() {
+        Application context = RuntimeEnvironment.getApplication();
+        SPUtil.put(context, "Userid", "u1");
+        AppDriver app = new AppDriver().start(new Intent(context, HomeActivity.class)).waitFor(500);
+        app.click("Me").waitFor(500).click("Home").waitFor(500); // the home page left the pager and came back
+        app.click("tv_home_no_add_device").waitFor(500).click("MAX30").waitForScreen(ScanConnectActivity.class);
     }
 }

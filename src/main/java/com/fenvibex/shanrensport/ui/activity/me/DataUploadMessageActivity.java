@@ -10,6 +10,7 @@ import com.fenvibex.shanrensport.common.MyActivity;
 import com.fenvibex.shanrensport.ui.adapter.DataUploadMessageAdapter;
 import com.fenvibex.shanrensport.utils.LogUtil;
 import com.fenvibex.shanrensport.utils.SPUtil;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +62,7 @@ public class DataUploadMessageActivity extends MyActivity {
         String url = "api/message_center";
         // Results are appended to mList, never cleared, so calling this twice would list items
         // twice.
-        RxHttp.get(url).add("status","stravadataupload").add("userid",userID).asString().subscribe(data -> {
+        RxHttp.get(url).add("status","stravadataupload").add("userid",userID).asString().to(RxLife.toMain(this)).subscribe(data -> {
             if (data!=null){
                 // A parse failure or a missing "data" object thrown inside this callback goes to
                 // the error handler below, and the list stays empty.
