@@ -69,7 +69,9 @@ public class HomeMainFragmentTest {
     public void addDeviceStillOpensAfterTheOtherTabs() {
         Application context = RuntimeEnvironment.getApplication();
         SPUtil.put(context, "Userid", "u1");
-        AppDriver app = new AppDriver().start(new Intent(context, HomeActivity.class)).waitFor(500);
+        AppDriver app = new AppDriver();
+        app.devices(); // none bound yet (a new SRBluetoothManager)
+        app.start(new Intent(context, HomeActivity.class)).waitFor(500);
         app.click("Me").waitFor(500).click("Home").waitFor(500); // the home page left the pager and came back
         app.click("tv_home_no_add_device").waitFor(500).click("MAX30").waitForScreen(ScanConnectActivity.class);
     }
