@@ -84,14 +84,14 @@ public final class AppDriver {
         // Android creates the app's declared providers when it starts (the Facebook SDK sets itself
         // up in one); Robolectric only on first use
         try {
-            for (ProviderInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
-                ContentProviderController.of((ContentProvider) Class.forName(info.name).getConstructor().newInstance()).create(info);
-            }
             // FileProvider keeps each authority's folders for the process, but every test has
-            // its own folders: forget those of an earlier test
+            // its own folders: forget those of an earlier test before the provider takes them
             java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
             cache.setAccessible(true);
             ((java.util.Map<?, ?>) cache.get(null)).clear();
+            for (ProviderInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+                ContentProviderController.of((ContentProvider) Class.forName(info.name).getConstructor().newInstance()).create(info);
+            }
         } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
