@@ -282,7 +282,8 @@ public final class AppDriver {
         View view = find(root(), idOrText, true);
         view = view != null ? view : find(root(), idOrText, false);
         if (view == null && root() != top().getWindow().getDecorView()) {
-            view = find(top().getWindow().getDecorView(), idOrText, false);
+            view = find(top().getWindow().getDecorView(), idOrText, true);
+            view = view != null ? view : find(top().getWindow().getDecorView(), idOrText, false);
         }
         return view;
     }

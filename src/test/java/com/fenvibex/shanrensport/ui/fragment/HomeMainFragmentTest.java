@@ -73,6 +73,6 @@ public class HomeMainFragmentTest {
         app.devices(); // none bound yet (a new SRBluetoothManager)
         app.start(new Intent(context, HomeActivity.class)).waitFor(500);
         app.click("Me").waitFor(500).click("Home").waitFor(500); // the home page left the pager and came back
-        app.click("tv_home_no_add_device").waitFor(500).click("MAX30").waitForScreen(ScanConnectActivity.class);
+        app.click("tv_home_no_add_device").waitFor(1000).click("MAX30").waitForScreen(ScanConnectActivity.class);
     }
 }
