@@ -100,9 +100,10 @@ final class Beat15 extends StandInDevice {
                     for (int i = 0; i < samples.length; i++) {
                         samples[i] = HeartStrap.heartRate(frame * 240 + i * 20 + start % 60) + 10;
                     }
-                    reply(0x22, join(be(start, 4), samples));
+                    int[] payload = join(be(start, 4), samples);
+                    handler.postDelayed(() -> reply(0x22, payload), 50L * (frame + 1)); // one frame per radio interval
                 }
-                reply(0x23, be(start, 4));
+                handler.postDelayed(() -> reply(0x23, be(start, 4)), 50L * 9);
                 break;
             case 0x16:
                 Calendar day = Calendar.getInstance();
