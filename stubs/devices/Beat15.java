@@ -101,9 +101,9 @@ final class Beat15 extends StandInDevice {
                         samples[i] = HeartStrap.heartRate(frame * 240 + i * 20 + start % 60) + 10;
                     }
                     int[] payload = join(be(start, 4), samples);
-                    handler.postDelayed(() -> reply(0x22, payload), 50L * (frame + 1)); // one frame per radio interval
+                    inTurn(frame + 1, () -> reply(0x22, payload));
                 }
-                handler.postDelayed(() -> reply(0x23, be(start, 4)), 50L * 9);
+                inTurn(9, () -> reply(0x23, be(start, 4))); // after the eight frames
                 break;
             case 0x16:
                 Calendar day = Calendar.getInstance();

@@ -102,7 +102,7 @@ public final class BikeComputer extends StandInDevice {
             return;
         }
         send(0x13, 0x15, 0, 0x02, 0x00, 0x01, 0xE2, 0x40, 0x02);
-        int delay = 0;
+        int n = 0;
         for (StandInDevice d : StandInDevices.all()) {
             if (d.type < BLE_KINDS.length && BLE_KINDS[d.type] != 0 && d.advertising()) {
                 byte[] mac = new byte[6];
@@ -111,7 +111,7 @@ public final class BikeComputer extends StandInDevice {
                 }
                 byte[] name = Arrays.copyOf(d.name.getBytes(StandardCharsets.US_ASCII), 15);
                 byte[] found = concat(concat(bytes(0x13, 0x16, 0, BLE_KINDS[d.type]), mac), concat(bytes(d.rssi()), name));
-                handler.postDelayed(() -> send(NOTIFY, found), delay += 50); // one report per radio interval
+                inTurn(++n, () -> send(NOTIFY, found));
             }
         }
     }

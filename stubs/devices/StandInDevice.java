@@ -195,6 +195,11 @@ public abstract class StandInDevice {
         }
     }
 
+    /** Frames a device sends together go one per radio interval: the n-th (from 1) after n intervals. */
+    protected void inTurn(int n, Runnable send) {
+        handler.postDelayed(send, 50L * n);
+    }
+
     protected void send(int... values) {
         send(NOTIFY, bytes(values));
     }

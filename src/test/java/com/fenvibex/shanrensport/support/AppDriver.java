@@ -45,6 +45,7 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -279,13 +280,15 @@ public final class AppDriver {
 
     /** the view with that id name or shown text, one on screen first (not on a pager's page aside) */
     public View find(String idOrText) {
-        View view = find(root(), idOrText, true);
-        view = view != null ? view : find(root(), idOrText, false);
-        if (view == null && root() != top().getWindow().getDecorView()) {
-            view = find(top().getWindow().getDecorView(), idOrText, true);
-            view = view != null ? view : find(top().getWindow().getDecorView(), idOrText, false);
+        View decor = top().getWindow().getDecorView();
+        for (View in : root() == decor ? List.of(decor) : List.of(root(), decor)) {
+            View view = find(in, idOrText, true);
+            view = view != null ? view : find(in, idOrText, false);
+            if (view != null) {
+                return view;
+            }
         }
-        return view;
+        return null;
     }
 
     private static View find(View view, String idOrText, boolean onScreen) {
