@@ -183,7 +183,7 @@ public class ReplacementServer {
             }
             Object out = path.startsWith("strava/") ? strava(ex, path.substring(7), get, p, files)
                     : path.startsWith("weixin/") ? weixin(path.substring(7), p) : api(path, get, p, files, base);
-            if (persist && !get) Files.writeString(new File(folder, "state.json").toPath(), Json.write(db));
+            if (persist) Files.writeString(new File(folder, "state.json").toPath(), Json.write(db));
             if (out != null) send(ex, 200, out);
         } catch (Exception e) {
             e.printStackTrace();

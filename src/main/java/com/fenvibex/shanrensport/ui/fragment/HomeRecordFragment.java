@@ -353,6 +353,7 @@ public class HomeRecordFragment extends MyFragment<HomeActivity> implements Swip
         List<TracksBean> tracksYueList = LoveDao.quermmTrackListMonth(userID, Year, mmTime, -1);
         LogUtil.e("getMonthAllData -->> tracksYueList.size = " + tracksYueList.size());
         recordAdapter.setUnit();
+        mUnit = (boolean) SPUtil.get(mContext, "saveUnit", true);
         recordAdapter.setData(tracksYueList);
         recordAdapter.notifyDataSetChanged();
 

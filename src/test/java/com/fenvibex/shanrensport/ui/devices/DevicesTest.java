@@ -72,6 +72,14 @@ public class DevicesTest {
     }
 
     @Test
+    public void addDeviceOnTheEmptyDevicesTabOpensTheDeviceTypes() {
+        app.devices();
+        app.start(new Intent(context, HomeActivity.class)).waitFor(300).click("home_devices").waitFor(500);
+        assertTrue(app.find("ll_srdevice_adddevice").getHeight() > 0); // shown, so a person can tap it
+        app.click("ll_srdevice_adddevice").waitFor(1000).click("MAX30").waitForScreen(ScanConnectActivity.class);
+    }
+
+    @Test
     public void unbindFromTheSettingsRemovesTheDeviceFromTheList() {
         SPUtil.put(context, "Userid", "7");
         app.connect(1);

@@ -3,6 +3,7 @@ package com.fenvibex.shanrensport.ui.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.fenvibex.shanrensport.R;
 import com.fenvibex.shanrensport.bean.TracksBean;
 import com.fenvibex.shanrensport.bean.response.TrackResponse;
 import com.fenvibex.shanrensport.helper.db.LoveDao;
@@ -10,6 +11,7 @@ import com.fenvibex.shanrensport.support.AppDriver;
 import com.fenvibex.shanrensport.support.TestServer;
 import com.fenvibex.shanrensport.ui.activity.HomeActivity;
 import com.fenvibex.shanrensport.ui.activity.UploadServerActivity;
+import com.fenvibex.shanrensport.ui.activity.me.HomeMeGaojiActivity;
 import com.fenvibex.shanrensport.ui.activity.details.TrackDetailsTest;
 import com.fenvibex.shanrensport.utils.SPUtil;
 
@@ -69,5 +71,15 @@ public class HomeRecordFragmentTest {
         app.click("tv_delete").click("tv_ui_confirm").waitFor(500);
         assertTrue(LoveDao.quermmTrackListOne("u1", track.getStarttime()).isEmpty());
         assertTrue(onServer().isEmpty());
+    }
+
+    @Test
+    public void unitSwitchChangesTheMonthTotal() {
+        TrackDetailsTest.saveTrack(1, 22.5036, 113.9537);
+        openRecords();
+        assertTrue(app.text("tv_record_lucheng"), app.text("tv_record_lucheng").endsWith("km"));
+        app.start(AppDriver.intent(HomeMeGaojiActivity.class.getName(), "")).waitFor(300);
+        app.click("sb_act_gaoji_unit").click(RuntimeEnvironment.getApplication().getString(R.string.txt_unit_en)).back();
+        assertTrue(app.text("tv_record_lucheng"), app.text("tv_record_lucheng").endsWith("mile"));
     }
 }
