@@ -59,7 +59,8 @@ public class AutoUploadStravaServiceTest {
         String userId = new JSONObject(RxHttp.postForm("api/account/register").add("nickname", "Ann").add("email", "ann@mail.example")
                 .add("password", "x").asResponse(String.class).blockingFirst()).getString("userid");
         SPUtil.put(app, "Userid", userId);
-        driver.start(new Intent(app, SRStravaActivity.class)).click("login_button").waitFor(500).click("sw_setting_auto_upload");
+        driver.start(new Intent(app, SRStravaActivity.class)).click("login_button")
+                .until(() -> !"".equals(SPUtil.get(app, "StravaTOKEN", ""))).click("sw_setting_auto_upload");
         int start = (int) (long) SPUtil.get(app, "openUploadTime", 0L) + 60;
         TracksBean track = new TracksBean();
         track.setUserid(userId);

@@ -14,6 +14,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.PackageInfo;
 import android.content.pm.ProviderInfo;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.MenuItem;
@@ -199,6 +200,9 @@ public final class AppDriver {
                 open(next, standIn, mStack.peek(), started != null ? started.requestCode : -1);
                 continue;
             }
+            if (next != null && browse(next)) {
+                continue;
+            }
             if (next != null) {
                 // a screen of another app (Android's picker or settings): kept for pick() and outside()
                 mOutside = next;
@@ -222,6 +226,33 @@ public final class AppDriver {
             close(finished);
         }
         return this;
+    }
+
+    /**
+     * the phone's browser, for a VIEW of an http(s) address on this machine: requests it as a browser
+     * does (following web redirects only) and, where the answer redirects to an address an app takes
+     * (an OAuth redirect_uri), hands that to the app's activity as Android does; false where the
+     * browser stays open on the page (kept for outside())
+     */
+    private boolean browse(Intent intent) {
+        Uri uri = intent.getData();
+        if (!Intent.ACTION_VIEW.equals(intent.getAction()) || uri == null || !String.valueOf(uri.getScheme()).matches("https?")
+                || !("localhost".equals(uri.getHost()) || String.valueOf(uri.getHost()).startsWith("127."))) {
+            return false;
+        }
+        String location;
+        try (okhttp3.Response page = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(uri.toString()).build()).execute()) {
+            location = page.isRedirect() ? page.header("Location") : null;
+        } catch (java.io.IOException e) {
+            return false;
+        }
+        Intent link = location == null ? null : new Intent(Intent.ACTION_VIEW, Uri.parse(location)).addCategory(Intent.CATEGORY_BROWSABLE);
+        android.content.pm.ResolveInfo app = link == null ? null : RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
+        if (app == null) {
+            return false;
+        }
+        open(link.setClassName(app.activityInfo.packageName, app.activityInfo.name), mStack.peek(), -1);
+        return true;
     }
 
     private void startService(Intent intent) {

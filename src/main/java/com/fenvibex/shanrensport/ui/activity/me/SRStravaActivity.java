@@ -1,5 +1,6 @@
 package com.fenvibex.shanrensport.ui.activity.me;
 
+import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -21,7 +22,8 @@ import okhttp3.Response;
 
 /**
  * Strava 授权：OAuth against the "strava_url" preference (else the string resource). The authorize
- * request answers with a redirect carrying a code, which is exchanged for the token kept in
+ * page opens in the browser; its redirect to REDIRECT_URI, which the manifest routes back here (at
+ * creation or in onNewIntent), carries a code, which is exchanged for the token kept in
  * "StravaTOKEN" (read by MyStravaAPI and the upload screens). The switch keeps "autoUpload"; turning
  * it on sets "openUploadTime" (seconds) so AutoUploadStravaService takes only tracks from then on.
  */
@@ -55,6 +57,7 @@ public class SRStravaActivity extends MyBaseActivity<ActivitySRStravaBinding> {
     @Override
     protected void initData() {
         mViewBinding.swSettingAutoUpload.setChecked((boolean) SPUtil.get(mContext, SPUtil.AUTO_UPLOAD_KEY, false), false);
+        readCode(getIntent());
     }
 
     @SingleClick
@@ -65,30 +68,45 @@ public class SRStravaActivity extends MyBaseActivity<ActivitySRStravaBinding> {
         }
     }
 
+    /** Strava's sign-in and approval page, in the browser; its answer comes back as REDIRECT_URI with a code */
     private void authorize() {
+        String authorizeUrl = Uri.parse(stravaUrl() + "oauth/authorize").buildUpon()
+                .appendQueryParameter("client_id", CLIENT_ID)
+                .appendQueryParameter("redirect_uri", REDIRECT_URI)
+                .appendQueryParameter("response_type", "code")
+                .appendQueryParameter("approval_prompt", "auto")
+                .appendQueryParameter("scope", "activity:write,read").build().toString();
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(authorizeUrl)));
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        readCode(intent);
+    }
+
+    private String stravaUrl() {
         String url = (String) SPUtil.get(mContext, "strava_url", "");
-        String stravaUrl = TextUtils.isEmpty(url) ? getString(R.string.strava_url) : url;
+        return TextUtils.isEmpty(url) ? getString(R.string.strava_url) : url;
+    }
+
+    /** the redirect's code, exchanged for the token */
+    private void readCode(Intent intent) {
+        String code = intent.getData() == null ? null : intent.getData().getQueryParameter("code");
+        if (TextUtils.isEmpty(code)) {
+            return;
+        }
+        String stravaUrl = stravaUrl();
         showDialog();
         new Thread(() -> {
             String token = null;
-            OkHttpClient client = new OkHttpClient.Builder().followRedirects(false).build();
-            String authorizeUrl = Uri.parse(stravaUrl + "oauth/authorize").buildUpon()
-                    .appendQueryParameter("client_id", CLIENT_ID)
-                    .appendQueryParameter("redirect_uri", REDIRECT_URI)
-                    .appendQueryParameter("response_type", "code")
-                    .appendQueryParameter("approval_prompt", "auto")
-                    .appendQueryParameter("scope", "activity:write,read").build().toString();
-            try (Response redirect = client.newCall(new Request.Builder().url(authorizeUrl).build()).execute()) {
-                String location = redirect.header("Location");
-                String code = location == null ? null : Uri.parse(location).getQueryParameter("code");
-                if (!TextUtils.isEmpty(code)) {
-                    FormBody body = new FormBody.Builder().add("client_id", CLIENT_ID).add("client_secret", CLIENT_SECRET)
-                            .add("code", code).add("grant_type", "authorization_code").build();
-                    try (Response response = client.newCall(new Request.Builder().url(stravaUrl + "oauth/token").post(body).build()).execute()) {
-                        if (response.isSuccessful()) {
-                            token = new JSONObject(response.body().string()).optString("access_token");
-                        }
-                    }
+            OkHttpClient client = new OkHttpClient();
+            FormBody body = new FormBody.Builder().add("client_id", CLIENT_ID).add("client_secret", CLIENT_SECRET)
+                    .add("code", code).add("grant_type", "authorization_code").build();
+            try (Response response = client.newCall(new Request.Builder().url(stravaUrl + "oauth/token").post(body).build()).execute()) {
+                if (response.isSuccessful()) {
+                    token = new JSONObject(response.body().string()).optString("access_token");
                 }
             } catch (Exception e) {
                 LogUtil.e("Strava 授权 error = " + e.getMessage());

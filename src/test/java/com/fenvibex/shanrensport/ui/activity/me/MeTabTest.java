@@ -2,6 +2,7 @@ package com.fenvibex.shanrensport.ui.activity.me;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 import java.util.Map;
@@ -166,11 +168,15 @@ public class MeTabTest {
     }
 
     @Test
-    public void stravaAuthorisationKeepsTheTokenTheUploadUses() {
+    public void stravaAuthorisationInTheBrowserKeepsTheTokenTheUploadUses() {
         open(SRStravaActivity.class);
         driver.click("sw_setting_auto_upload");
         assertEquals(false, SPUtil.get(app, "autoUpload", false));
+        android.app.Activity screen = driver.top();
+        // the browser (the driver) opens the authorize page; its redirect comes back to this screen
         driver.click("login_button").until(() -> !"".equals(SPUtil.get(app, "StravaTOKEN", ""))).click("sw_setting_auto_upload");
+        assertSame(screen, driver.top());
+        assertEquals(app.getString(R.string.login_success), String.valueOf(ShadowToast.getTextOfLatestToast()));
         assertEquals(true, SPUtil.get(app, "autoUpload", false));
         assertTrue((long) SPUtil.get(app, "openUploadTime", 0L) > 0);
         assertEquals(401, upload((String) SPUtil.get(app, "StravaTOKEN", "") + "x"));
