@@ -130,8 +130,9 @@ public class LaunchScreen {
         String listener = new ComponentName(context, NotificationMonitorService.class).flattenToString();
         AppDriver app = new AppDriver().start(intent).waitFor(500);
         int toasts = 0;
-        for (String action : System.getProperty("app.actions", "").split(";")) {
-            action = action.trim();
+        String[] actions = System.getProperty("app.actions", "").split(";");
+        for (int n = 0; n < actions.length; n++) {
+            String action = actions[n].trim();
             if (action.isEmpty()) {
                 continue;
             }
@@ -207,7 +208,10 @@ public class LaunchScreen {
             }
             if (app.top() == null) {
                 System.out.println("The app has closed (no screen left).");
-                return;
+                // unless the person opens it again (open:<its launcher activity>, as from its icon)
+                if (n + 1 == actions.length || !actions[n + 1].trim().startsWith("open:")) {
+                    return;
+                }
             }
         }
         System.out.println(app.dump());

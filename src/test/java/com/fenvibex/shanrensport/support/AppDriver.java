@@ -251,6 +251,7 @@ public final class AppDriver {
         if (app == null) {
             return false;
         }
+        System.out.println("browser: " + uri + " redirects to " + location + ", which " + app.activityInfo.name + " takes");
         open(link.setClassName(app.activityInfo.packageName, app.activityInfo.name), mStack.peek(), -1);
         return true;
     }
