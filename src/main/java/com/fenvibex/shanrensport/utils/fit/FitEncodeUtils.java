@@ -324,7 +324,7 @@ public class FitEncodeUtils {
         // routes.
         List<TrackPoint> trackPoints = new ArrayList<>();
         for (PointBean pointBean : pointBeans) {
-            trackPoints.add(new TrackPoint(pointBean.getLatitued(), pointBean.getLongitude(),pointBean.getCurrenttime()*1000L,pointBean.getDelta_distance(),null));
+            trackPoints.add(new TrackPoint(pointBean.getLatitued(), pointBean.getLongitude(),pointBean.getCurrenttime()*1000L,pointBean.getHaiba(),null));
         }
         Observable<TrackPoint> trackPointObservable = Observable.fromIterable(trackPoints);
         ArrayList<TrackSegment> trackSegments = new ArrayList<>();

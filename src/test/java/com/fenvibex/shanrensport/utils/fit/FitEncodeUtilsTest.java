@@ -70,6 +70,6 @@ public class FitEncodeUtilsTest {
         FitEncodeUtils.createGPXFile(points(), file);
         String gpx = new String(Files.readAllBytes(file.toPath()), "UTF-8");
         assertEquals(3, gpx.split("<trkpt ").length - 1);
-        assertTrue(gpx.contains("lat=\"30.27"));
+        assertTrue(gpx.contains("lat=\"30.27") && gpx.contains("<ele>52.0</ele>"));
     }
 }
