@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.view.View;
 
 import com.fenvibex.shanrensport.R;
 import com.fenvibex.shanrensport.bean.SRDevicesBean;
@@ -99,6 +100,15 @@ public class DevicesTest {
         app.click("btn_connect_scan").waitFor(500);
         assertNotNull(app.find("Raptor"));
         assertNull(app.find("Discovery"));
+    }
+
+    @Test
+    public void discoveryAdvancedSettingsHideTheMilesRows() {
+        app.start(new Intent(context, AvdSettingActivity.class).putExtra("typeDevice", 1).putExtra("bleDevice", app.connect(1).getBleDevice()));
+        for (int id : new int[]{R.id.sb_set_satellite_mode, R.id.sb_miles_avdset_altitude, R.id.sb_set_weight,
+                R.id.sb_miles_auto_download, R.id.sb_miles_avdset_unit, R.id.sb_miles_key_tone}) {
+            assertEquals(View.GONE, app.top().findViewById(id).getVisibility());
+        }
     }
 
     @Test
