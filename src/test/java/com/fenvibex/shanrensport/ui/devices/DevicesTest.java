@@ -14,6 +14,7 @@ import android.view.View;
 
 import com.fenvibex.shanrensport.R;
 import com.fenvibex.shanrensport.bean.SRDevicesBean;
+import com.fenvibex.shanrensport.deprecated.Max30SettingActivity;
 import com.fenvibex.shanrensport.deprecated.SRDeviceBindingListActivity;
 import com.fenvibex.shanrensport.helper.db.LoveDao;
 import com.fenvibex.shanrensport.support.AppDriver;
@@ -100,6 +101,14 @@ public class DevicesTest {
         app.click("btn_connect_scan").waitFor(500);
         assertNotNull(app.find("Raptor"));
         assertNull(app.find("Discovery"));
+    }
+
+    @Test
+    public void boundMax30InMyDevicesOpensItsDeclaredSettings() {
+        app.connect(11);
+        assertNotNull(context.getPackageManager().resolveActivity(new Intent(context, Max30SettingActivity.class), 0));
+        app.start(new Intent(context, SRDeviceBindingListActivity.class)).click("tv_item_srdevices_name");
+        app.waitForScreen(Max30SettingActivity.class);
     }
 
     @Test
