@@ -1,9 +1,9 @@
 /*
  * Stand-in device: the heart straps Beat10 (5) and Beat20 ECG (12). Streams heart rate on the standard
- * Heart Rate Measurement and running pace (14-byte frames) while subscribed, ECG frames (20 xx, four
- * samples) on the main channel while the ECG switch 20 01 is on (20 01 01 01 starts, 20 01 01 00
- * stops), keeps a 24-hour record (23 00 00 asks its state, 23 01 02 starts it, 23 01 00 stops it,
- * 24 asks its start and 3-hour heart rates) and holds recorded runs.
+ * Heart Rate Measurement and running pace (14-byte frames) while subscribed, ECG frames (20, a running
+ * frame index in three bytes, four samples) on the main channel while the ECG switch 20 01 is on
+ * (20 01 01 01 starts, 20 01 01 00 stops), keeps a 24-hour record (23 00 00 asks its state, 23 01 02
+ * starts it, 23 01 00 stops it, 24 asks its start and 3-hour heart rates) and holds recorded runs.
  */
 package devices;
 
@@ -11,6 +11,7 @@ final class HeartStrap extends StandInDevice {
 
     private int monitor;
     private long monitorStart;
+    private int frames;
 
     private final Runnable ecg = new Runnable() {
         @Override
@@ -20,7 +21,8 @@ final class HeartStrap extends StandInDevice {
                 return;
             }
             double s = seconds();
-            byte[] frame = bytes(0x20, 0, battery, 0);
+            frames++;
+            byte[] frame = bytes(0x20, frames >> 16, frames >> 8, frames);
             for (int i = 0; i < 4; i++) {
                 int v = ecgSample(s + i * 0.0125);
                 frame = concat(frame, bytes(v >> 24, v >> 16, v >> 8, v));

@@ -90,6 +90,8 @@ public class HeartStrapTest {
         assertEquals(1, files.length);
         List<String> rows = Files.readAllLines(files[0].toPath());
         assertTrue(files[0].getName().matches("ecg_\\d{14}\\.csv") && rows.size() > 20);
+        int first = Integer.parseInt(rows.get(1).split(",")[0]), last = Integer.parseInt(rows.get(rows.size() - 1).split(",")[0]);
+        assertEquals(rows.size() - 2, last - first); // a row per frame index, in turn
         driver.click("sb_act_ecg_record").waitForScreen(EcgRecordListActivity.class);
         driver.click("tv_track_down_date").waitForScreen(EcgRecordPlaybackActivity.class);
         View view = driver.find("ecgview_record_play");
