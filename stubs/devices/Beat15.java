@@ -107,10 +107,12 @@ final class Beat15 extends StandInDevice {
                 break;
             case 0x16:
                 Calendar day = Calendar.getInstance();
+                int[] days = new int[0];
                 for (int i = 0; i < 7; i++) {
                     day.add(Calendar.DAY_OF_MONTH, -1);
-                    reply(0x16, join(be(day.getTimeInMillis() / 1000, 4), be(52 + i, 3), be(160 + i, 3)));
+                    days = join(days, be(day.getTimeInMillis() / 1000, 4), be(52 + i, 3), be(160 + i, 3));
                 }
+                reply(0x16, days); // the seven days, newest first, in one notification
                 break;
             case 0xF3:
                 alarm = 0;

@@ -10,9 +10,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenvibex.shanrensport.bean.Data7HeartBean;
 import com.fenvibex.shanrensport.bean.SRDevicesBean;
 import com.fenvibex.shanrensport.support.AppDriver;
 import com.fenvibex.shanrensport.ui.activity.HomeActivity;
+import com.fenvibex.shanrensport.ui.adapter.Day7HistoricalDataAdapter;
 import com.fenvibex.shanrensport.utils.SPUtil;
 import com.fenvibex.widget.layout.SettingBar;
 import com.fenvibex.widget.view.SwitchButton;
@@ -23,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 /** The Beat15 armband's page and screens show what the stand-in armband reports. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,7 +79,11 @@ public class Beat15Test {
         app.start(new Intent(RuntimeEnvironment.getApplication(), Day7HistoricalDataActivity.class)
                 .putExtra("bleDevice", beat15.getBleDevice())).waitFor(300);
         RecyclerView list = (RecyclerView) app.find("rv_beat15_historical_data");
-        assertEquals(7, list.getAdapter().getItemCount());
+        List<Data7HeartBean> days = ((Day7HistoricalDataAdapter) list.getAdapter()).getData();
+        assertEquals(7, days.size());
+        for (int i = 1; i < 7; i++) {
+            assertTrue(days.get(i - 1).getTimestamp() < days.get(i).getTimestamp()); // in date order
+        }
     }
 
     @Test
