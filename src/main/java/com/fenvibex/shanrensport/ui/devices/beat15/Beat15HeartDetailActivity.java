@@ -149,8 +149,8 @@ public class Beat15HeartDetailActivity extends MyActivity {
     }
 
     /**
-     * ASYNC delivers on a background thread, so the heart-rate branch moves all view work into
-     * runOnUiThread.
+     * ASYNC delivers on a background thread, so the summary and heart-rate branches move all view
+     * work into runOnUiThread.
      */
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onMessageEvent(BleDataRefresh bleDataRefresh) {
@@ -175,12 +175,14 @@ public class Beat15HeartDetailActivity extends MyActivity {
                 int dis = ((data[10] & 0xFF) << 16) | ((data[11] & 0xFF) << 8) | (data[12] & 0xFF);//距离km
                 int calorie = ((data[13] & 0xFF) << 16) | ((data[14] & 0xFF) << 8) | (data[15] & 0xFF);//卡路里/10
                 String unitJuli = mUnit ? " km" : " mile";
-                // The raw distance is divided by 100000 before unit conversion, so 250000 becomes
-                // 2.5.
-                gtvNumber.setTextValue(getString(R.string.txt_ecg_mileage), UnitUtil.getUnitJuliKm((float) (dis / 100000.0), mUnit, 0), unitJuli);
-                // Calories arrive in tenths, so 1234 is shown as 123.4 kcal.
-                gtvKacl.setTextValue(getString(R.string.txt_kcal), StringFormatUtils.formatDecimal(calorie / 10.0, 2), "kcal");
-                gtvSetp.setTextValue(getString(R.string.txt_total_pace_number), ""+time,"s");
+                runOnUiThread(() -> {
+                    // The raw distance is divided by 100000 before unit conversion, so 250000 becomes
+                    // 2.5.
+                    gtvNumber.setTextValue(getString(R.string.txt_ecg_mileage), UnitUtil.getUnitJuliKm((float) (dis / 100000.0), mUnit, 0), unitJuli);
+                    // Calories arrive in tenths, so 1234 is shown as 123.4 kcal.
+                    gtvKacl.setTextValue(getString(R.string.txt_kcal), StringFormatUtils.formatDecimal(calorie / 10.0, 2), "kcal");
+                    gtvSetp.setTextValue(getString(R.string.txt_total_pace_number), ""+time,"s");
+                });
             } else if (head == 0x08 && cmd == 0x23) {//心率
                 final int avgHeart = mHeartList.size() > 0 ? mSumHeart / mHeartList.size() : 0;
                 for (int i = 0; i < mHeartList.size(); i++) {

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -97,5 +98,7 @@ public class Beat15Test {
         assertEquals(View.VISIBLE, chart.getVisibility());
         assertEquals(96, chart.getData().getDataSetByIndex(0).getValues().size());
         assertTrue(Integer.parseInt(app.text("tv_beat15_chart_maxheart_detail")) > 100);
+        TextView time = detail.findViewById(com.fenvibex.shanrensport.R.id.gtv_hour_record_step).findViewById(com.fenvibex.shanrensport.R.id.tv_gaiyao_item_value);
+        assertEquals("1800", time.getText().toString()); // the session's summary (0x49)
     }
 }
