@@ -322,6 +322,7 @@ public class SpeedSettingActivity extends MyActivity {
                 try {
                     int lunZhou_size = Integer.parseInt(wheel);
                     setWriteDate(BleCMDUtils.settinLunZhouChang(1, lunZhou_size));
+                    SPUtil.put(mContext, "DiscoveryisConnect", "lunZhouChangSensor", lunZhou_size);
                 } catch (Exception e) {
                     toast(getString(R.string.txt_dis_wheel_size));
                     LogUtil.e("");
@@ -367,6 +368,7 @@ public class SpeedSettingActivity extends MyActivity {
                         try {
                             int lunZhou_size = Integer.parseInt(content);
                             setWriteDate(BleCMDUtils.settinLunZhouChang(1, lunZhou_size));
+                            SPUtil.put(mContext, "DiscoveryisConnect", "lunZhouChangSensor", lunZhou_size);
                         } catch (Exception e) {
                             toast(getString(R.string.txt_dis_wheel_size));
                             LogUtil.e("");

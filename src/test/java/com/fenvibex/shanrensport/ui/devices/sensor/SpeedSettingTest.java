@@ -3,6 +3,7 @@ package com.fenvibex.shanrensport.ui.devices.sensor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 
 import com.fenvibex.shanrensport.support.AppDriver;
 import com.fenvibex.shanrensport.support.TestServer;
@@ -42,6 +43,15 @@ public class SpeedSettingTest {
         driver.start(HeartStrapTest.connect(driver, 5, SpeedSettingActivity.class)).waitFor(5000);
         assertTrue(right(driver, "sb_act_speed_value3"), right(driver, "sb_act_speed_value3").matches("1[0-3]\\dbpm"));
         assertEquals("86%", right(driver, "sb_act_speed_batt")); // not reset by each heart rate
+    }
+
+    @Test
+    public void customWheelSizeShowsWhenThePageOpensAgain() {
+        AppDriver driver = new AppDriver();
+        Intent page = HeartStrapTest.connect(driver, 3, SpeedSettingActivity.class);
+        driver.start(page).click("sb_act_speed_wheel").click("Custom").type("tv_input_message", "2100").click("tv_ui_confirm");
+        driver.back().start(page).waitFor(300);
+        assertEquals("2100", right(driver, "sb_act_speed_wheel"));
     }
 
     private static String right(AppDriver driver, String id) {
