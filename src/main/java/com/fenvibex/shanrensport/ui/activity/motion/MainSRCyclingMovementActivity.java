@@ -32,6 +32,7 @@ import com.fenvibex.shanrensport.deprecated.DeviceTypeSelectActivity;
 import com.fenvibex.shanrensport.event.BLEConnectRefresh;
 import com.fenvibex.shanrensport.event.BleDataRefresh;
 import com.fenvibex.shanrensport.helper.db.LoveDao;
+import com.fenvibex.shanrensport.service.MyForegroundService;
 import com.fenvibex.shanrensport.srmap.bdmap.service.LocationService;
 import com.fenvibex.shanrensport.ui.activity.details.TrackMapActivity;
 import com.fenvibex.shanrensport.ui.activity.details.TrackRunningActivity;
@@ -162,6 +163,7 @@ public class MainSRCyclingMovementActivity extends MyActivity implements OnDrawe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        stopService(new Intent(this, MyForegroundService.class));
         EventBus.getDefault().unregister(this);
         locService.unregisterListener(mListener); //注销掉监听
         locService.stop(); //停止定位服务
@@ -615,6 +617,7 @@ public class MainSRCyclingMovementActivity extends MyActivity implements OnDrawe
         rlPause.setVisibility(View.GONE);
         cleckData();
         initTrackData();
+        startService(new Intent(this, MyForegroundService.class));
         mhandle.postDelayed(timeRunable, 100);
     }
 

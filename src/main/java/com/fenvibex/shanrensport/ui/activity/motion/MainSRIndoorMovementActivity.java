@@ -30,6 +30,7 @@ import com.fenvibex.shanrensport.deprecated.DeviceTypeSelectActivity;
 import com.fenvibex.shanrensport.event.BLEConnectRefresh;
 import com.fenvibex.shanrensport.event.BleDataRefresh;
 import com.fenvibex.shanrensport.helper.db.LoveDao;
+import com.fenvibex.shanrensport.service.MyForegroundService;
 import com.fenvibex.shanrensport.ui.activity.details.TrackIndoorActivity;
 import com.fenvibex.shanrensport.ui.adapter.MyPagerAdapter;
 import com.fenvibex.shanrensport.ui.dialog.MessageDialog;
@@ -75,6 +76,7 @@ public class MainSRIndoorMovementActivity extends MyActivity implements OnDrawer
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        stopService(new Intent(this, MyForegroundService.class));
         EventBus.getDefault().unregister(this);
         SRBluetoothManager.getInstance(mContext).writeData(SRBluetoothManager.getInstance(mContext).srDeviceHeart.getBleDevice(),new byte[]{(byte) 0x20, (byte) 0x01, (byte) 0x01, (byte) 0x00});
     }
@@ -428,6 +430,7 @@ public class MainSRIndoorMovementActivity extends MyActivity implements OnDrawer
         rlPause.setVisibility(View.GONE);
         cleckData();
         initTrackData();
+        startService(new Intent(this, MyForegroundService.class));
         mhandle.postDelayed(timeRunable, 100);
     }
 

@@ -35,6 +35,7 @@ import com.fenvibex.shanrensport.common.MyApplication;
 import com.fenvibex.shanrensport.deprecated.DeviceTypeSelectActivity;
 import com.fenvibex.shanrensport.event.BleDataRefresh;
 import com.fenvibex.shanrensport.helper.db.LoveDao;
+import com.fenvibex.shanrensport.service.MyForegroundService;
 import com.fenvibex.shanrensport.srmap.bdmap.service.LocationService;
 import com.fenvibex.shanrensport.ui.activity.details.TrackMapActivity;
 import com.fenvibex.shanrensport.ui.activity.details.TrackRunningActivity;
@@ -283,6 +284,7 @@ public class MainSRMovementActivity extends MyActivity implements  OnDrawerScrol
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        stopService(new Intent(this, MyForegroundService.class));
         EventBus.getDefault().unregister(this);
         locService.unregisterListener(mListener); //注销掉监听
         locService.stop(); //停止定位服务
@@ -695,6 +697,7 @@ public class MainSRMovementActivity extends MyActivity implements  OnDrawerScrol
         cleckData();
         //数据库插入一条轨迹数据
         initTrackData();
+        startService(new Intent(this, MyForegroundService.class));
         mhandle.postDelayed(timeRunable, 100);
     }
 

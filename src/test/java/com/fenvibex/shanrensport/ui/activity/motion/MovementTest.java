@@ -71,7 +71,7 @@ public class MovementTest {
 
     @Test
     public void indoorSessionSavesTheStrapsHeartRate() {
-        driver.start(HeartStrapTest.connect(driver, 5, SpeedSettingActivity.class)).waitFor(3000);
+        driver.start(HeartStrapTest.connect(driver, 5, SpeedSettingActivity.class)).waitFor(3000).back(); // the strap's page left
         TracksBean indoor = record("MainSRIndoorMovementActivity", 4, 16000, TrackIndoorActivity.class);
         assertTrue(indoor.getHeartrete() > 0 && indoor.getMaxHeartrete() >= 104 && indoor.getMaxHeartrete() <= 132);
         assertTrue(indoor.getSpeed() > 0 && indoor.getSpeed() < 100);
