@@ -144,6 +144,10 @@ public class LaunchScreen {
                 for (int i = 0; i < times; i++) {
                     app.click(times > 1 ? arg.substring(0, arg.lastIndexOf('*')) : arg);
                 }
+            } else if (action.startsWith("drag:")) {
+                // drag:<view>=<dx>,<dy>: a finger on the view moves by dx,dy dp
+                String[] by = arg.substring(arg.lastIndexOf('=') + 1).split(",");
+                app.drag(arg.substring(0, arg.lastIndexOf('=')), Float.parseFloat(by[0]), Float.parseFloat(by[1]));
             } else if (action.startsWith("type:")) {
                 // {code}: the last password-reset code the server sent
                 app.type(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1).replace("{code}", String.valueOf(ReplacementServer.lastCode())));

@@ -17,6 +17,9 @@ import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.InputDevice;
+import android.view.MotionEvent;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -391,6 +394,37 @@ public final class AppDriver {
             }
         }
         return null;
+    }
+
+    /**
+     * a finger presses on the view, moves by dx,dy dp in steps (a frame apart) and lifts, as Android
+     * hands the touches to the window the view is in
+     */
+    public AppDriver drag(String idOrText, float dx, float dy) {
+        View view = find(idOrText);
+        if (view == null) {
+            throw new AssertionError("no view " + idOrText + " on " + top().getClass().getSimpleName());
+        }
+        View window = view.getRootView();
+        int[] xy = new int[2];
+        view.getLocationInWindow(xy);
+        float x = xy[0] + view.getWidth() / 2f, y = xy[1] + view.getHeight() / 2f;
+        float density = view.getResources().getDisplayMetrics().density;
+        long down = SystemClock.uptimeMillis();
+        touch(window, down, MotionEvent.ACTION_DOWN, x, y);
+        for (int step = 1; step <= 10; step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            touch(window, down, MotionEvent.ACTION_MOVE, x + dx * density * step / 10, y + dy * density * step / 10);
+        }
+        touch(window, down, MotionEvent.ACTION_UP, x + dx * density, y + dy * density);
+        return settle();
+    }
+
+    private static void touch(View window, long down, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
+        event.setSource(InputDevice.SOURCE_TOUCHSCREEN);
+        window.dispatchTouchEvent(event);
+        event.recycle();
     }
 
     public AppDriver type(String id, String text) {

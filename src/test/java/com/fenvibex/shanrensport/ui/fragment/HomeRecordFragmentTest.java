@@ -3,6 +3,8 @@ package com.fenvibex.shanrensport.ui.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
+
 import com.fenvibex.shanrensport.R;
 import com.fenvibex.shanrensport.bean.TracksBean;
 import com.fenvibex.shanrensport.bean.response.TrackResponse;
@@ -21,13 +23,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 import rxhttp.RxHttp;
 
-/** The records page: upload of local tracks and delete, locally and on the server. */
+/** The records page: upload of local tracks and delete (a row swiped open), locally and on the server. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HomeRecordFragmentTest {
     @Rule
     public TestServer testServer = new TestServer();
@@ -68,6 +72,8 @@ public class HomeRecordFragmentTest {
         app.click("Upload all").waitFor(500);
         app.back();
         assertEquals(1, onServer().size());
+        app.click("home_message").waitFor(300).drag("tv_recordlist_starttime", -120, 0);
+        assertTrue("swiped open", app.find("tv_delete").getGlobalVisibleRect(new Rect()));
         app.click("tv_delete").click("tv_ui_confirm").waitFor(500);
         assertTrue(LoveDao.quermmTrackListOne("u1", track.getStarttime()).isEmpty());
         assertTrue(onServer().isEmpty());
