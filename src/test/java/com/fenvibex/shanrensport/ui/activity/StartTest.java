@@ -91,6 +91,8 @@ public class StartTest {
         WebView page = app.top().findViewById(R.id.wv_browser_view);
         assertEquals("file:///android_asset/privacy2.html", shadowOf(page).getLastLoadedUrl());
         assertEquals(View.GONE, app.top().findViewById(R.id.pb_browser_progress).getVisibility());
+        app.back();
+        assertEquals(SplashActivity.class, app.top().getClass());
     }
 
     @Test
