@@ -39,8 +39,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ContentProviderController;
-import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import devices.StandInDevice;
 import devices.StandInDevices;
@@ -58,7 +59,8 @@ import java.util.function.BooleanSupplier;
 /**
  * Runs the app's screens under Robolectric as Android does: an activity that starts another gets
  * it created on top, a finished one closes and hands its result back to the one that started it.
- * A started service is created once and gets each start; a bind to it gets its binder; a firmware
+ * A started service is created once and gets each start; a bind to it gets its binder, and one with
+ * BIND_AUTO_CREATE creates it first if it isn't running; a firmware
  * update's DFU service start goes to the stand-in device in its bootloader (DfuBootloader). A person's
  * actions (click by id or text, type, back, wait) go to the screen on top, or to the dialog or
  * popup menu it shows.
@@ -80,11 +82,13 @@ public final class AppDriver {
     }
 
     private final Deque<Screen> mStack = new ArrayDeque<>();
-    private final Map<ComponentName, ServiceController<? extends Service>> mServices = new HashMap<>();
+    private final Map<ComponentName, Service> mServices = new HashMap<>();
     private int mStartId;
 
     public AppDriver() {
         Application app = RuntimeEnvironment.getApplication();
+        // a bind with BIND_AUTO_CREATE creates the service if it isn't running, as Android does
+        System.setProperty("robolectric.bindRealServices", "true");
         for (PackageInfo host : StandInScreens.packages()) {
             shadowOf(app.getPackageManager()).installPackage(host);
         }
@@ -266,18 +270,42 @@ public final class AppDriver {
             return;
         }
         ComponentName name = intent.getComponent();
-        ServiceController<? extends Service> service = mServices.get(name);
+        Service service = mServices.get(name);
         if (service == null) {
+            service = boundService(name);
             try {
-                service = Robolectric.buildService(Class.forName(name.getClassName()).asSubclass(Service.class), intent).create();
+                service = service != null ? service
+                        : Robolectric.buildService(Class.forName(name.getClassName()).asSubclass(Service.class), intent).create().get();
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException("no service " + name, e);
             }
             mServices.put(name, service);
             shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
-                    new Intent().setComponent(name), name, service.get().onBind(intent));
+                    new Intent().setComponent(name), name, service.onBind(intent));
         }
-        service.withIntent(intent).startCommand(0, ++mStartId);
+        service.onStartCommand(intent, 0, ++mStartId);
+    }
+
+    /**
+     * the service that a bind with BIND_AUTO_CREATE created while it was not running (Robolectric's
+     * real bound services): from now on the started one, which an unbind leaves running
+     */
+    private static Service boundService(ComponentName name) {
+        try {
+            Object shadow = Shadow.extract(ShadowInstrumentation.getInstrumentation());
+            Object bound = field(shadow, ShadowInstrumentation.class, "realBoundServices");
+            Object record = ((Map<?, ?>) field(bound, bound.getClass(), "records")).remove(name);
+            ((Map<?, ?>) field(bound, bound.getClass(), "recordsByConnection")).values().removeIf(r -> r == record);
+            return record == null ? null : (Service) field(record, record.getClass(), "service");
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Object field(Object owner, Class<?> cls, String name) throws ReflectiveOperationException {
+        Field field = cls.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 
     /** closes every screen and stops every service, as when the app's task is removed */
@@ -285,7 +313,7 @@ public final class AppDriver {
         while (!mStack.isEmpty()) {
             close(mStack.peek());
         }
-        mServices.values().forEach(ServiceController::destroy);
+        mServices.values().forEach(Service::onDestroy);
         mServices.clear();
     }
 

@@ -90,4 +90,13 @@ public class TrackDownloadTest {
         assertEquals(2, tracks(2));
         assertEquals(2, rows("rv_miles_auto_down"));
     }
+
+    @Test
+    public void autoDownloadScreenOpenedBeforeHomeCreatesTheServiceItBindsTo() {
+        SPUtil.put(ctx, "AutoDownloadMilesKey", true);
+        app.start(new Intent(ctx, MilesAutoDownloadActivity.class));
+        app.connect(8);
+        assertEquals(2, tracks(2));
+        assertEquals(2, rows("rv_miles_auto_down"));
+    }
 }
