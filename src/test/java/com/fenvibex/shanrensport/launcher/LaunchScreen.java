@@ -141,6 +141,10 @@ public class LaunchScreen {
             intent = AppDriver.intent(name, System.getProperty("app.extras", ""));
         }
         Application context = RuntimeEnvironment.getApplication();
+        String photos = System.getProperty("app.photos", "");
+        if (!photos.isEmpty()) {
+            PhoneGallery.add(context, photos.split(","));
+        }
         String listener = new ComponentName(context, NotificationMonitorService.class).flattenToString();
         AppDriver app = new AppDriver().start(intent).waitFor(500);
         int toasts = 0;
