@@ -163,9 +163,10 @@ public class LaunchScreen {
                     app.click(times > 1 ? arg.substring(0, arg.lastIndexOf('*')) : arg);
                 }
             } else if (action.startsWith("drag:")) {
-                // drag:<view>=<dx>,<dy>: a finger on the view moves by dx,dy dp
+                // drag:<view>=<dx>,<dy>[,<ms>]: a finger on the view (resting ms first) moves by dx,dy dp
                 String[] by = arg.substring(arg.lastIndexOf('=') + 1).split(",");
-                app.drag(arg.substring(0, arg.lastIndexOf('=')), Float.parseFloat(by[0]), Float.parseFloat(by[1]));
+                app.drag(arg.substring(0, arg.lastIndexOf('=')), Float.parseFloat(by[0]), Float.parseFloat(by[1]),
+                        by.length > 2 ? Long.parseLong(by[2].trim()) : 0);
             } else if (action.startsWith("type:")) {
                 // {code}: the last password-reset code the server sent
                 app.type(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1).replace("{code}", String.valueOf(ReplacementServer.lastCode())));

@@ -440,10 +440,10 @@ public final class AppDriver {
     }
 
     /**
-     * a finger presses on the view, moves by dx,dy dp in steps (a frame apart) and lifts, as Android
-     * hands the touches to the window the view is in
+     * a finger presses on the view, rests there hold ms (a long press: a list row picked up), moves by
+     * dx,dy dp in steps (a frame apart) and lifts, as Android hands the touches to the window the view is in
      */
-    public AppDriver drag(String idOrText, float dx, float dy) {
+    public AppDriver drag(String idOrText, float dx, float dy, long hold) {
         View view = find(idOrText);
         if (view == null) {
             throw new AssertionError("no view " + idOrText + " on " + top().getClass().getSimpleName());
@@ -455,6 +455,7 @@ public final class AppDriver {
         float density = view.getResources().getDisplayMetrics().density;
         long down = SystemClock.uptimeMillis();
         touch(window, down, MotionEvent.ACTION_DOWN, x, y);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(hold));
         for (int step = 1; step <= 10; step++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             touch(window, down, MotionEvent.ACTION_MOVE, x + dx * density * step / 10, y + dy * density * step / 10);

@@ -72,7 +72,7 @@ public class HomeRecordFragmentTest {
         app.click("Upload all").waitFor(500);
         app.back();
         assertEquals(1, onServer().size());
-        app.click("home_message").waitFor(300).drag("tv_recordlist_starttime", -120, 0);
+        app.click("home_message").waitFor(300).drag("tv_recordlist_starttime", -120, 0, 0);
         assertTrue("swiped open", app.find("tv_delete").getGlobalVisibleRect(new Rect()));
         app.click("tv_delete").click("tv_ui_confirm").waitFor(500);
         assertTrue(LoveDao.quermmTrackListOne("u1", track.getStarttime()).isEmpty());

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Switch;
 
@@ -48,11 +46,6 @@ public class TaillightTest {
         return ((SettingBar) app.top().findViewById(id)).getRightText().toString();
     }
 
-    private static void touch(View view, int action, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
-    }
-
     @Test
     public void presetColourIsTheLightsColour() {
         app.click("sb_act_taillight_color_bg").waitForScreen(TaillightColorActivity.class);
@@ -65,18 +58,10 @@ public class TaillightTest {
     @Test
     public void draggedFlashOrderIsTheLightsCycle() {
         app.click("sb_act_taillight_flashing").waitForScreen(TaillightFlashModeActivity.class);
-        View list = app.find("recycleview_taillight_mode");
-        View first = ((androidx.recyclerview.widget.RecyclerView) list).getChildAt(0);
-        float y = first.getHeight() / 2f;
-        touch(list, MotionEvent.ACTION_DOWN, 10, y);
-        app.waitFor(700);
-        for (int step = 1; step <= 5; step++) {
-            touch(list, MotionEvent.ACTION_MOVE, 10, y + first.getHeight() * 0.3f * step);
-            app.waitFor(40);
-        }
-        touch(list, MotionEvent.ACTION_UP, 10, y + first.getHeight() * 1.5f);
-        app.waitFor(500).back();
         String[] modes = app.top().getResources().getStringArray(R.array.taillgiht_mode);
+        View first = app.find("− " + modes[0]);
+        app.drag("− " + modes[0], 0, 1.5f * first.getHeight() / first.getResources().getDisplayMetrics().density, 700);
+        app.waitFor(500).back();
         reopen();
         assertEquals(modes[1] + " " + modes[0] + " " + modes[2] + " ", right(R.id.sb_act_taillight_flashing));
     }
@@ -94,10 +79,7 @@ public class TaillightTest {
     @Test
     public void sleepTimeSlidToIsTheLightsSleepTime() {
         app.click("sb_act_taillight_sleep").waitForScreen(TaillightSleepTimeActivity.class);
-        View bar = app.find("seekBar_taillight_time");
-        touch(bar, MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, bar.getHeight() / 2f);
-        touch(bar, MotionEvent.ACTION_UP, bar.getWidth() / 2f, bar.getHeight() / 2f);
-        app.waitFor(200);
+        app.drag("seekBar_taillight_time", 0, 0, 0).waitFor(200);
         reopen();
         assertEquals("5.0" + app.top().getString(R.string.txt_minute), right(R.id.sb_act_taillight_sleep));
     }
