@@ -63,7 +63,8 @@ import server.ReplacementServer;
  * talks to are up before it starts: the replacement server (port 8080, which the app's address
  * settings name, else a free port the settings are pointed at; its data in -Dapp.server=folder if
  * given, kept between runs) and the stand-in devices; then the application is created (lazily, so
- * after them) and the launcher activity opened.
+ * after them) and the launcher activity opened. The phone has no geocoding service; its gallery holds
+ * the pictures -Dapp.photos names.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = LaunchScreen.NoGeocodingService.class)

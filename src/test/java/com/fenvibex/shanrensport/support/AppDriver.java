@@ -62,8 +62,8 @@ import java.util.function.BooleanSupplier;
  * A started service is created once and gets each start; a bind to it gets its binder, and one with
  * BIND_AUTO_CREATE creates it first if it isn't running; a firmware
  * update's DFU service start goes to the stand-in device in its bootloader (DfuBootloader). A person's
- * actions (click by id or text, type, back, wait) go to the screen on top, or to the dialog or
- * popup menu it shows.
+ * actions (click by id or text, drag, type, back, wait) go to the screen on top, or to the dialog or
+ * popup menu it shows (a dialog of a screen beneath stays behind the screen on top).
  * A screen of a host that can't be had here (another app, a sign-in service) is answered by its
  * stand-in (stubs/signin), and those hosts' apps are installed as a phone has them.
  */
