@@ -23,6 +23,7 @@ import android.os.SystemClock;
 import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.MenuItem;
+import android.view.animation.Animation;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -36,6 +37,7 @@ import com.fenvibex.shanrensport.utils.ble.SRBluetoothManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ContentProviderController;
@@ -504,9 +506,17 @@ public final class AppDriver {
         return this;
     }
 
-    /** what drawing a frame does to scrolls under way (a pager moving to its page), as Robolectric draws none */
+    /**
+     * what drawing a frame does to scrolls under way (a pager moving to its page) and to a view whose
+     * animation has run out (its end callback: a pulled list's spinner refreshes), as Robolectric draws none
+     */
     private static void frame(View view) {
         view.computeScroll();
+        List<Animation> animations = shadowOf(view).getAnimations();
+        if (!animations.isEmpty() && animations.get(animations.size() - 1).hasEnded()) {
+            shadowOf(view).clearAnimations();
+            ReflectionHelpers.callInstanceMethod(View.class, view, "onAnimationEnd");
+        }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             frame(((ViewGroup) view).getChildAt(i));
         }

@@ -80,6 +80,18 @@ public class HomeRecordFragmentTest {
     }
 
     @Test
+    public void pullingTheListDownShowsATrackSavedMeanwhile() {
+        TracksBean track = TrackDetailsTest.saveTrack(1, 22.5036, 113.9537);
+        openRecords();
+        app.click("home_message").waitFor(300);
+        track.setId(null);
+        track.setStarttime(track.getStarttime() + 7200);
+        LoveDao.insertTrack(track); // stored with no word to the page
+        app.drag("recycler_view_list", 0, 300, 0).waitFor(1000);
+        assertTrue(app.text("tv_record_number"), app.text("tv_record_number").endsWith(":2"));
+    }
+
+    @Test
     public void unitSwitchChangesTheMonthTotal() {
         TrackDetailsTest.saveTrack(1, 22.5036, 113.9537);
         openRecords();
