@@ -65,6 +65,7 @@ public class ReplacementServer {
     private final boolean persist;
     private final HttpServer http;
     private final Map<String, Object> db;
+    private String saved; // state.json as last written
     private final Random random = new Random();
 
     public ReplacementServer(int port, File dataFolder) throws IOException {
@@ -183,7 +184,11 @@ public class ReplacementServer {
             }
             Object out = path.startsWith("strava/") ? strava(ex, path.substring(7), get, p, files)
                     : path.startsWith("weixin/") ? weixin(path.substring(7), p) : api(path, get, p, files, base);
-            if (persist) Files.writeString(new File(folder, "state.json").toPath(), Json.write(db));
+            String state = persist ? Json.write(db) : null;
+            if (state != null && !state.equals(saved)) { // after every change, whatever the method (a GET deletes an account)
+                Files.writeString(new File(folder, "state.json").toPath(), state);
+                saved = state;
+            }
             if (out != null) send(ex, 200, out);
         } catch (Exception e) {
             e.printStackTrace();
