@@ -97,10 +97,9 @@ public class CompareStringXml {
     }
 
     private void readTxt(MyActivity myActivity, XmlSerializer xmlSerializer) {
-        try {
-            File file = new File(FileUtil.getDiskCacheDir(myActivity) + "/abc.txt");
-            FileInputStream fileInputStream = new FileInputStream(file);
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(fileInputStream, "utf-8"));
+        File file = new File(FileUtil.getDiskCacheDir(myActivity) + "/abc.txt");
+        try (FileInputStream fileInputStream = new FileInputStream(file);
+             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(fileInputStream, "utf-8"))) {
             // strxx.xml is reopened and scanned in full for every line, so the output follows the
             // text file's line order.
             while (true) {
@@ -113,7 +112,9 @@ public class CompareStringXml {
                     return;
                 }
                 LogUtil.e(readLine);
-                getPersons(myActivity.getAssets().open("strxx.xml"), readLine, xmlSerializer);
+                try (InputStream assetStream = myActivity.getAssets().open("strxx.xml")) {
+                    getPersons(assetStream, readLine, xmlSerializer);
+                }
             }
         } catch (Exception e) {
             LogUtil.e("ddddddd" + e.getMessage());
