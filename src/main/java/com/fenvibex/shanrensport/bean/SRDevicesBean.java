@@ -49,6 +49,7 @@ public class SRDevicesBean implements Parcelable {
 
     public SRDevicesBean(int deviceType,String deviceName, BleDevice bleDevice) {
         this.deviceType = deviceType;
+        this.deviceName = deviceName;
         this.bleDevice = bleDevice;
     }
 
