@@ -55,7 +55,7 @@ public abstract class MyActivity extends BaseActivity implements ToastAction, On
     private boolean mTitleBarFound;
     private ImmersionBar mImmersionBar;
     private ProgressDialog mDialog;
-    private int mDialogCount;
+    private volatile int mDialogCount;
     private final Handler mCmdHandler = new Handler(Looper.getMainLooper());
     private long mNextCmdTime;
 
@@ -171,7 +171,7 @@ public abstract class MyActivity extends BaseActivity implements ToastAction, On
     }
 
     /** callable from any thread (the screens call it from their requests' callbacks too) */
-    public void showDialog(String message) {
+    public synchronized void showDialog(String message) {
         if (isFinishing() || isDestroyed()) {
             return;
         }
@@ -191,7 +191,7 @@ public abstract class MyActivity extends BaseActivity implements ToastAction, On
         });
     }
 
-    public void hideDialog() {
+    public synchronized void hideDialog() {
         if (mDialogCount > 0) {
             mDialogCount--;
         }
