@@ -278,7 +278,7 @@ public class Beat15SettingActivity extends MyActivity {
         }
     }
 
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(BLEConnectRefresh refresh) {
         if (refresh.FlagConnectSuccess && refresh.mac.equals(getDeviceMac()) && refresh.type == 9) {
             mCount = 0;
@@ -288,12 +288,12 @@ public class Beat15SettingActivity extends MyActivity {
     }
 
     private void parsingBytesData(byte[] value) {
-        if (value.length > 0) {
+        if (value.length > 2) {
             //d2 d3 是帧类型
             int a = value[1] & 0xff;
             int b = value[2] & 0xff;
 
-            if (a == 0x0d && b == 0x15) {//历史数据
+            if (a == 0x0d && b == 0x15 && value.length >= 12) {//历史数据
                 long stepNum = (value[3] & 0xff) << 16 | (value[4] & 0xff) << 8 | (value[5] & 0xff);
                 tv_beat15_set_step.setText(stepNum + "");//步数
 
@@ -310,7 +310,7 @@ public class Beat15SettingActivity extends MyActivity {
             } else if (b == 0xf3) {
                 //重置了
                 toast(R.string.txt_taillight_reset_success);
-            } else if (a == 0x08 && b == 0x46) {
+            } else if (a == 0x08 && b == 0x46 && value.length >= 6) {
                 int command = value[3] & 0xff;
                 if (command == 0x00) {
                     //获取最大心率
@@ -372,7 +372,13 @@ public class Beat15SettingActivity extends MyActivity {
                         if (mDFUFile.exists() && mDFUFile.isFile()) {
                             mDownloadComplete = true;
                         } else {
-                            RxHttp.get(discoveryurl).asDownload(mDFUFile.getAbsolutePath()).subscribe(path -> {
+                            File dfuFile = mDFUFile;
+                            File partFile = new File(dfuFile.getPath() + ".part");
+                            RxHttp.get(discoveryurl).asDownload(partFile.getAbsolutePath()).subscribe(path -> {
+                                if (!partFile.renameTo(dfuFile)) {
+                                    LogUtil.e("下载固件失败 " + path);
+                                    return;
+                                }
                                 LogUtil.e("下载固件成功 " + path);
                                 mDownloadComplete = true;
                             }, throwable -> {
