@@ -331,7 +331,7 @@ public class HomeDiscoverFragment extends MyFragment<HomeActivity> {
                     @Override
                     public void onGranted(List<String> list, boolean all) {
                         if (all) {
-                            rlt[0] = true;
+                            startActivity(RouteActivity.class);
                         } else {
                             toast(R.string.permissions_not);
                             rlt[0] = false;
@@ -439,6 +439,9 @@ public class HomeDiscoverFragment extends MyFragment<HomeActivity> {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BLEConnectRefresh msg) {
+        if (!isInitComplete) {
+            return;
+        }
 
         String name = getString(R.string.txt_no_devices);
         if (isInitComplete) {
@@ -457,8 +460,7 @@ public class HomeDiscoverFragment extends MyFragment<HomeActivity> {
                 showFirstDevice();
             }
             // Only a connect event that comes after initView starts the auto-download. A
-            // disconnect, or any event before init, stops the receiver, service and timer and
-            // brings back the download button.
+            // disconnect stops the receiver, service and timer and brings back the download button.
             if (isInitComplete && msg.FlagConnectSuccess) {
                 milesAutoDownload();
             } else {
@@ -604,14 +606,13 @@ public class HomeDiscoverFragment extends MyFragment<HomeActivity> {
     }
 
     /**
-     * The receiver is unregistered only when an auto-download flag is set and the receiver exists.
-     * It is set to null so milesAutoDownload can register it again. An exception from
-     * unregistering is only logged.
+     * The receiver is unregistered whenever it exists. It is set to null so milesAutoDownload can
+     * register it again. An exception from unregistering is only logged.
      */
     private void destroy() {
         boolean AutoDownloadMilesKey = (Boolean) SPUtil.get(mContext, "AutoDownloadMilesKey", false);
         boolean AutoDownloadMax30Key = (Boolean) SPUtil.get(mContext, "AutoDownloadMax30Key", false);
-        if ((AutoDownloadMax30Key || AutoDownloadMilesKey) && mBroadcastReceiver != null) {
+        if (mBroadcastReceiver != null) {
             try {
                 mActivity.unregisterReceiver(mBroadcastReceiver);
                 mBroadcastReceiver = null;
@@ -657,13 +658,18 @@ public class HomeDiscoverFragment extends MyFragment<HomeActivity> {
          */
         private final ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(mDownloadProgressTV, "alpha", 0.6f, 1f);
 
+        private TimerTask mProgressTask;
+
 
         /**
          * 三秒切换一次， 进度
          */
         private void switchProgress() {
             if (mTimer != null) {
-                mTimer.schedule(new TimerTask() {
+                if (mProgressTask != null) {
+                    mProgressTask.cancel();
+                }
+                mProgressTask = new TimerTask() {
                     @Override
                     public void run() {
                         mActivity.runOnUiThread(() -> {
@@ -672,11 +678,11 @@ public class HomeDiscoverFragment extends MyFragment<HomeActivity> {
                             } else {
                                 mDownloadProgressTV.setText(progress + "%");
                             }
-
+                            switchProgress();
                         });
-                        switchProgress();
                     }
-                }, 3000);
+                };
+                mTimer.schedule(mProgressTask, 3000);
             }
         }
 
