@@ -40,6 +40,7 @@ import com.fenvibex.shanrensport.utils.parse.StringFormatUtils;
 import com.fenvibex.shanrensport.utils.parse.UnitUtil;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.io.File;
 import java.io.IOException;
@@ -77,6 +78,8 @@ public class Max30SettingActivity extends MyBaseActivity<ActivityMax30SettingBin
     private File mDFUFile;
     private String content;
     private String discoveryurl, milesname;
+
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     //菜单列表
     private CommonSettingMenuAdapter mMenuAdapter;
@@ -362,7 +365,7 @@ public class Max30SettingActivity extends MyBaseActivity<ActivityMax30SettingBin
         }
 
         //status=max30
-        RxHttp.get("api/account/dfusensor")
+        mDisposables.add(RxHttp.get("api/account/dfusensor")
                 .add("userid", userID)
                 .add("status", "max30")
                 .add("language", strlanguage)
@@ -394,24 +397,30 @@ public class Max30SettingActivity extends MyBaseActivity<ActivityMax30SettingBin
                         if (mDFUFile.exists() && mDFUFile.isFile()) {
                             mDownloadComplete = true;
                         } else {
-                            RxHttp.get(discoveryurl)
-                                    .asDownload(mDFUFile.getAbsolutePath())
+                            mDisposables.add(RxHttp.get(discoveryurl)
+                                    .asDownload(mDFUFile.getAbsolutePath() + ".tmp")
                                     .subscribe(it -> {
                                         LogUtil.e("下载固件成功 " + it);
-                                        mDownloadComplete = true;
-                                    }, throwable -> LogUtil.e("下载固件失败 " + throwable.getMessage()));
+                                        mDownloadComplete = new File(it).renameTo(dfuFile);
+                                    }, throwable -> LogUtil.e("下载固件失败 " + throwable.getMessage())));
                         }
                     } else {
                         flagUpdata = false;
                         adapterData.get(7).setShowDot(false);
                         mMenuAdapter.notifyDataSetChanged();
                     }
-                }, throwable -> LogUtil.e("throwable = " + throwable));
+                }, throwable -> LogUtil.e("throwable = " + throwable)));
     }
 
     private static boolean isInsideDir(File dir, File file) throws IOException {
         String base = dir.getCanonicalPath();
         String path = file.getCanonicalPath();
         return path.startsWith(base.endsWith(File.separator) ? base : base + File.separator);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDisposables.dispose();
+        super.onDestroy();
     }
 }
