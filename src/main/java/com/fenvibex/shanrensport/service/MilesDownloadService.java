@@ -642,6 +642,7 @@ public class MilesDownloadService extends Service implements SwipeRefreshLayout.
                     trackContentIndex += data.length;
                     if (arrayIndex + data.length - 3 > byteFit.length) {//防止越界
                         LogUtil.e("data.length = " + data.length + "byteFit.length = " + byteFit.length + "arrayIndex = " + arrayIndex);
+                        mCheckSize = byteFit.length - arrayIndex;
                         try {//防止找不准越界抛异常
                             System.arraycopy(data, 3, byteFit, arrayIndex, byteFit.length - arrayIndex);
                         } catch (Exception e) {
@@ -696,6 +697,9 @@ public class MilesDownloadService extends Service implements SwipeRefreshLayout.
                             mArrayIndexTemp = arrayIndex;
                             mTrackContentIndexTamp = trackContentIndex;
                         } else {
+                            int checkOffset = (trackContentIndex - data.length) % 133;
+                            System.arraycopy(data, 0, mDataCheck, checkOffset, Math.min(data.length, mDataCheck.length - checkOffset));
+                            mCheckSize += Math.min(data.length, byteFit.length - arrayIndex);
                             if (arrayIndex + data.length > byteFit.length) {
                                 System.arraycopy(data, 0, byteFit, arrayIndex, byteFit.length - arrayIndex);
                                 arrayIndex = byteFit.length;
@@ -781,6 +785,9 @@ public class MilesDownloadService extends Service implements SwipeRefreshLayout.
         } catch (Exception e) {
             e.printStackTrace();
             LogUtil.e("error =" + e.toString());
+            file.delete();
+            myHandler.sendEmptyMessage(0x120);
+            return;
         } finally {
             if (fos != null) {
                 try {
@@ -957,6 +964,9 @@ public class MilesDownloadService extends Service implements SwipeRefreshLayout.
         }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
+        }
+        if (mBleDevice != null) {
+            BleManager.getInstance().stopNotify(mBleDevice, SRBluetoothManager.UUID_SERVICE.toString(), SRBluetoothManager.UUID_WRITE_CP.toString());
         }
         myHandler.removeCallbacksAndMessages(null);
     }
