@@ -29,6 +29,8 @@ public class MyForegroundService extends Service {
      */
     private int heartValue = 60;//心率
 
+    private BleDevice notifyDevice;
+
     @Override
     public void onCreate() {
         super.onCreate();
@@ -70,6 +72,7 @@ public class MyForegroundService extends Service {
     }
 
     public void setEcgSensorNotify(BleDevice devices) {
+        notifyDevice = devices;
         BleManager.getInstance().notify(
                 devices,
                 SRBluetoothManager.ECG_SERVICE.toString(),
@@ -92,7 +95,7 @@ public class MyForegroundService extends Service {
                         // Standard heart-rate measurement layout: bit 0 of the flags byte selects
                         // a 16-bit little-endian or an 8-bit value. E.g. [0x01,0x2C,0x01] gives
                         // 0x012C = 300; [0x00,0x48] gives 72.
-                        if (data.length > 0) {
+                        if (data.length > 1 && ((data[0] & 0x01) == 0 || data.length > 2)) {
                             if ((data[0] & 0x01) != 0) {
                                 //16位心率值，低字节在前
                                 heartValue = (data[1] & 0xff) + ((data[2] & 0xff) << 8);
@@ -113,6 +116,16 @@ public class MyForegroundService extends Service {
                     }
                 }
         );
+    }
+
+    @Override
+    public void onDestroy() {
+        // The characteristic holds one callback, so SRBluetoothManager's, which this service's
+        // replaced, is set again: heart rate keeps coming after the workout.
+        if (notifyDevice != null) {
+            SRBluetoothManager.getInstance(this).setEcgSensorNotify(notifyDevice);
+        }
+        super.onDestroy();
     }
 
     @Nullable
