@@ -2,7 +2,7 @@
  * Stand-in for Baidu's POI search (com.baidu.mapapi.search.poi.PoiSearch; the service can't be had):
  * searches the stand-in's places (geo.Places) for the keyword, those in the city first (only those
  * with cityLimit, suggesting the other cities when none is in it), 10 a page, and answers on the
- * main thread.
+ * main thread until destroyed.
  */
 package com.baidu.mapapi.search.poi;
 
@@ -63,5 +63,9 @@ public class PoiSearch {
             if (listener != null) listener.onGetPoiResult(result);
         });
         return true;
+    }
+
+    public void destroy() {
+        listener = null;
     }
 }

@@ -137,6 +137,7 @@ public class SearchAddressActivity extends AppCompatActivity implements TextWatc
 
     @Override
     public void onGetPoiResult(PoiResult result) {
+        setLoadingVisible(false);
         // On a null or not-found result, the previous list stays on screen.
         if (result == null || result.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
             Toaster.show("未找到结果");
@@ -177,6 +178,12 @@ public class SearchAddressActivity extends AppCompatActivity implements TextWatc
     @Override
     public void onGetPoiDetailResult(PoiDetailSearchResult poiDetailSearchResult) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mPoiSearch.destroy();
     }
 
     @Override
