@@ -243,6 +243,9 @@ public class TrackMapFullScreenMainActivity extends MyActivity {
                 xValueList.add(StringFormatUtils.getDoubleOne(3 * jlD / 1000d));
                 xValueList.add(StringFormatUtils.getDoubleOne(4 * jlD / 1000d));
                 xValueList.add(StringFormatUtils.getDoubleOne((jlD * 5) / 1000.0d));
+                if (listDataR.isEmpty()) {
+                    return;
+                }
                 float maxAltitude = Collections.max(listDataR);
                 float minAltitude = Collections.min(listDataR);
                 // Despite its name, minY holds the largest speed and is passed on as the chart's
