@@ -252,6 +252,7 @@ public class TrackMapFragment extends MyFragment<MyActivity> {
                 points.add(latLng);
             }
 
+            mBaiduMap.clear();
             OverlayOptions ooPolyline = new PolylineOptions()
                     .zIndex(10)
                     .width(8)
@@ -320,6 +321,9 @@ public class TrackMapFragment extends MyFragment<MyActivity> {
                 .asResponsePointList(PointResponse.class).subscribe(pointList -> {
             hideDialog();
             LogUtil.e(" downloadPoints 点下载成功" + pointList.getPoint().size());
+            if (pointList.getPoint().size() == 0) {
+                return;
+            }
             for (int i = 0; i < pointList.getPoint().size(); i++) {
                 PointResponse point = pointList.getPoint().get(i);
                 ParseResponseTrack.getSaveDateInSever(userID, point, i);
@@ -362,10 +366,10 @@ public class TrackMapFragment extends MyFragment<MyActivity> {
         LogUtil.e("jl = " + jl);
         int index = 0;
         // Only indices 0 to 16 are tested, so distances[index + 1] never reads past the 19th
-        // entry; a jl of exactly 1 or above 5000000 matches no bracket and leaves index at 17,
+        // entry; a jl above 5000000 matches no bracket and leaves index at 17,
         // giving zoom 5.
         while (index < 17) {
-            if (distances[index] < jl && distances[index + 1] >= jl) {
+            if (distances[index] <= jl && distances[index + 1] >= jl) {
                 break;
             }
             index++;
