@@ -187,6 +187,8 @@ public class SRGoogleMapsActivity extends MyActivity implements OnMapReadyCallba
             tracksBean = quermList.get(0);
 
             sport = tracksBean.getShanrensport();
+            // The points' speeds stay in km/h, so they are checked against the max in km/h.
+            float maxSpeedKm = tracksBean.getMaxSpeed();
 
             if (!mUnit) {
                 // 0.6213712 converts km to miles and 3.2808399 converts metres to feet. The bean
@@ -244,7 +246,7 @@ public class SRGoogleMapsActivity extends MyActivity implements OnMapReadyCallba
                             listDataR.add(pointBean.getHaiba());
                         } else {
                             float speed = pointBean.getSpeed();
-                            float maxSpeed = tracksBean.getMaxSpeed();
+                            float maxSpeed = maxSpeedKm;
                             if (maxSpeed <= 0) {
                                 maxSpeed = 150f;
                             }
