@@ -280,7 +280,9 @@ public class MapsGoogleFragment extends MyFragment {
                     LogUtil.e("downloadPoints 点存储完成" + list.getPoint().size());
                     MyTrackRefresh refresh = new MyTrackRefresh();
                     refresh.type = 1;
-                    EventBus.getDefault().post(refresh);
+                    if (list.getPoint().size() > 0) {
+                        EventBus.getDefault().post(refresh);
+                    }
                 }, onError -> {
                     hideDialog();
                     LogUtil.e("downloadPoints error = " + onError.getMessage());
