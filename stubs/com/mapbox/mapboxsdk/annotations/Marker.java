@@ -25,4 +25,9 @@ public final class Marker {
         shape.points.set(0, new double[]{position.getLatitude(), position.getLongitude()});
         view.postInvalidate();
     }
+
+    public void remove() {
+        view.shapes.remove(shape);
+        view.postInvalidate();
+    }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Mapbox map controller (com.mapbox.mapboxsdk.maps.MapboxMap): loads the style (on
- * the main thread, as the SDK does), holds the markers on the plain view, passes long presses to the
+ * the main thread, as the SDK does), holds and removes the markers on the plain view, passes long presses to the
  * listeners and keeps the location component.
  */
 package com.mapbox.mapboxsdk.maps;
@@ -56,6 +56,10 @@ public final class MapboxMap {
 
     public Marker addMarker(MarkerOptions options) {
         return options.addTo(view);
+    }
+
+    public void removeMarker(Marker marker) {
+        marker.remove();
     }
 
     public LocationComponent getLocationComponent() {

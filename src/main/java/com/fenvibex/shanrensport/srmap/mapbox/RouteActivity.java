@@ -231,11 +231,22 @@ public class RouteActivity extends AppCompatActivity implements
             String dist=StringFormatUtils.getDoubleOne(distace/1000)+"km";
             tvDistance.setText(dist);
             rlGaiyao.setVisibility(View.VISIBLE);
+        } else {
+            resetRouteRequest();
         }
     }
     @Override
     public void onFailure(Call<DirectionsResponse> call, Throwable t) {
         Timber.e(t);
+        resetRouteRequest();
+    }
+
+    private void resetRouteRequest() {
+        routeLoading.setVisibility(View.INVISIBLE);
+        if (destinationMarker != null) {
+            mapboxMap.removeMarker(destinationMarker);
+            destinationMarker = null;
+        }
     }
 
     @Override
