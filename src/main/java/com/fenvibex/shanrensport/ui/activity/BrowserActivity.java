@@ -1,5 +1,6 @@
 package com.fenvibex.shanrensport.ui.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -77,7 +78,11 @@ public class BrowserActivity extends MyActivity implements StatusAction, OnRefre
         mBrowserView.setDownloadListener((url1, userAgent, contentDisposition, mimetype, contentLength) -> {
             Uri uri = Uri.parse(url1);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException ignored) {
+                // No app can view this link, so the download is ignored.
+            }
         });
         // Read after loadUrl, but onReceivedTitle arrives later on the main thread, so it still
         // sees this value.
