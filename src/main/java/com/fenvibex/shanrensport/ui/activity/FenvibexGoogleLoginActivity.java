@@ -92,6 +92,7 @@ public class FenvibexGoogleLoginActivity extends MyActivity implements View.OnCl
                 GoogleSignInAccount result = Auth.GoogleSignInApi.getSignInResultFromIntent(data).getSignInAccount();
                 LogUtil.e("onActivityResult -->> id= " + result.getId() + ",name =" + result.getDisplayName() + ",photo = " + result.getPhotoUrl());
                 firebaseAuthWithGoogle(result);
+                return;
             } catch (Exception e) {
                 //Google 登录失败
                 LogUtil.e("Google sign in failed error =" + e.toString());
@@ -109,7 +110,6 @@ public class FenvibexGoogleLoginActivity extends MyActivity implements View.OnCl
                         task.getResult(ApiException.class);
                 firebaseAuthWithGoogle(account);// Google Sign In was successful, authenticate with Firebase
                 LogUtil.e("firebaseAuthWithGoogle:" + account.getId());
-                firebaseAuthWithGoogle(account);
             } catch (ApiException e) {
                 LogUtil.e("Google sign in failed" + e);// Google Sign In failed
             }
@@ -134,7 +134,7 @@ public class FenvibexGoogleLoginActivity extends MyActivity implements View.OnCl
                             LogUtil.e("OnCompleteListener signInWithCredential:success");
                             FirebaseUser user = mAuth.getCurrentUser();
 
-                            String photo = user.getPhotoUrl().toString();
+                            String photo = user.getPhotoUrl() != null ? user.getPhotoUrl().toString() : null;
                             LogUtil.e("OnCompleteListener -->> id= " + user.getUid() + ",name= "+ user.getDisplayName() + "-,photo=" + photo);
 
                             Intent intent = new Intent();
