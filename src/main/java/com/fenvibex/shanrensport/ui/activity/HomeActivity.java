@@ -463,12 +463,12 @@ public class HomeActivity extends MyActivity
     }
 
     private void broadcastReceiverDestroy() {
-        // Unregistering only happens while one of the auto-download flags is set. Nulling the
-        // field makes a second call do nothing. The try block absorbs the exception thrown for a
-        // receiver that is not registered.
+        // Unregistering happens while one of the auto-download flags is set, or once onDestroy has
+        // cleared the service intent. Nulling the field makes a second call do nothing. The try
+        // block absorbs the exception thrown for a receiver that is not registered.
         boolean autoMiles = (boolean) SPUtil.get(mContext, "AutoDownloadMilesKey", false);
         boolean autoMax30 = (boolean) SPUtil.get(mContext, "AutoDownloadMax30Key", false);
-        if (autoMax30 || autoMiles) {
+        if (autoMax30 || autoMiles || mServiceIntent == null) {
             if (mBroadcastReceiver != null) {
                 try {
                     unregisterReceiver(mBroadcastReceiver);
