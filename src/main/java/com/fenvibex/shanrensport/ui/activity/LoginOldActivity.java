@@ -38,6 +38,7 @@ import com.fenvibex.shanrensport.utils.UserInfoSPSave;
 import com.fenvibex.widget.view.ScaleImageView;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.List;
 
@@ -212,24 +213,14 @@ public class LoginOldActivity extends MyActivity implements KeyboardWatcher.Soft
             // 获取输入账号及密码
             final String email = mPhoneView.getText().toString();
             final String password = mPasswordView.getText().toString();
-            // 账号为2018为快速直接登录
-            if (!TextUtils.isEmpty(email) && email.equals("2018")) {
-                login("tester1@mail.example", "PASSWORD_PLACEHOLDER_1");
-            } else if (!TextUtils.isEmpty(email) && email.equals("en")) {
-                login("tester2@mail.example", "PASSWORD_PLACEHOLDER_2");
-            } else if (!TextUtils.isEmpty(email) && email.equals("sp")) {
-                login("tester3@mail.example", "PASSWORD_PLACEHOLDER_2");
-            } else if (!TextUtils.isEmpty(email) && email.equals("12")) {
-                login("tester4@mail.example", "PASSWORD_PLACEHOLDER_2");
+            mLoginRetryFlag = false;
+            // 校验账号和密码的正确性
+            if (!MD5Util.isEmail(email)) {
+                toast(mContext.getResources().getString(R.string.please_enter_the_correct_email_format));
+            } else if (TextUtils.isEmpty(password)) {
+                toast(mContext.getResources().getString(R.string.input_password));
             } else {
-                // 校验账号和密码的正确性
-                if (!MD5Util.isEmail(email)) {
-                    toast(mContext.getResources().getString(R.string.please_enter_the_correct_email_format));
-                } else if (TextUtils.isEmpty(password)) {
-                    toast(mContext.getResources().getString(R.string.input_password));
-                } else {
-                    login(email, password);
-                }
+                login(email, password);
             }
 
         } else if (v == mQQView || v == mWeChatView) {
@@ -262,6 +253,7 @@ public class LoginOldActivity extends MyActivity implements KeyboardWatcher.Soft
         // 这里的 resultCode 用于区分 Google 和 Facebook 登录的返回
         // 这里的 data 是 FenvibexGoogleLoginActivity or FenvibexFacebookLoginActivity 返回的Intent
         super.onActivityResult(requestCode, resultCode, data);
+        mLoginRetryFlag = false;
 
         if (resultCode == REST_GOOGLE) {
             // 依次获取三个相关的信息
@@ -302,6 +294,7 @@ public class LoginOldActivity extends MyActivity implements KeyboardWatcher.Soft
 
     private String mEmail;
     private boolean mLoginRetryFlag = false;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     /**
      * 用户登录
@@ -322,7 +315,7 @@ public class LoginOldActivity extends MyActivity implements KeyboardWatcher.Soft
         this.mEmail = email;
         showDialog();
 
-        RxHttp.postForm("api/account/login")
+        mDisposables.add(RxHttp.postForm("api/account/login")
                 .add("email", email)
                 .add("password", md5Password)
                 .asResponse(UserInfoBean.class)
@@ -393,7 +386,7 @@ public class LoginOldActivity extends MyActivity implements KeyboardWatcher.Soft
                         }
                     }
                     LogUtil.e("error= " + error);
-                });
+                }));
     }
 
     private void loginRetry(String email, String password) {
@@ -409,7 +402,7 @@ public class LoginOldActivity extends MyActivity implements KeyboardWatcher.Soft
         LogUtil.e("name=" + name);
         LogUtil.e("source=" + MyApplication.carrier + MyApplication.model);
 
-        RxHttp.postForm("api/account/third_party_login")
+        mDisposables.add(RxHttp.postForm("api/account/third_party_login")
                 .add(uidType, id)
                 .add("nickname", name)
                 .add("source", MyApplication.carrier + MyApplication.model)
@@ -462,8 +455,14 @@ public class LoginOldActivity extends MyActivity implements KeyboardWatcher.Soft
                     } else {
                         toast(R.string.network_error);
                     }
-                });
+                }));
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDisposables.dispose();
+        super.onDestroy();
     }
 
     private Dialog showLegalInfoDialog;
