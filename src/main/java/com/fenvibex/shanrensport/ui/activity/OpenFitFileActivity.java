@@ -92,6 +92,9 @@ public class OpenFitFileActivity extends MyActivity {
         @Override
         protected Void doInBackground(Uri... uris) {
             File file = uriToFileApiQ(uris[0], OpenFitFileActivity.this);
+            if (file == null) {
+                return null;
+            }
             LogUtil.e("文件路径：" + file.getAbsolutePath());
             FitDecodeUtils.setDecode(file, 8);
             return null;
@@ -130,13 +133,10 @@ public class OpenFitFileActivity extends MyActivity {
                 LogUtil.e("打开的目标fit文件已存在");
                 return cache;
             }
-            try {
-                InputStream is = contentResolver.openInputStream(uri);
-                FileOutputStream fos = new FileOutputStream(cache);
+            try (InputStream is = contentResolver.openInputStream(uri);
+                 FileOutputStream fos = new FileOutputStream(cache)) {
                 FileUtils.copy(is, fos);
                 file = cache;
-                fos.close();
-                is.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
