@@ -108,9 +108,10 @@ public class PasswordForgetActivity extends MyActivity {
                     }, throwable -> {
                         // 验证码校验异常
                         LogUtil.e(throwable.getMessage());
-                        if (throwable.getMessage().contains("邮箱未注册")) {
+                        String message = throwable.getMessage();
+                        if (message != null && message.contains("邮箱未注册")) {
                             toast(R.string.email_register);
-                        } else if (throwable.getMessage().contains("验证码错误")) {
+                        } else if (message != null && message.contains("验证码错误")) {
                             toast(R.string.verification_code_error);
                         }
                     });
@@ -126,6 +127,7 @@ public class PasswordForgetActivity extends MyActivity {
                 .add("email", phoneNumber)
                 .add("status", "forgetpwd")
                 .asString()
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> {
                     // 成功回调
                     hideDialog();
