@@ -86,7 +86,7 @@ public class PasswordResetActivity extends MyActivity {
                         LogUtil.e("重置密码 throwable.getMessage = " + baseBean.getError_desc());
                     }, throwable -> {
                         String s = throwable.getMessage();
-                        if (s.contains("用户已经注册") && !AppUtil.getLanguage().contains("zh"))
+                        if (s != null && s.contains("用户已经注册") && !AppUtil.getLanguage().contains("zh"))
                             s = "User has already registered";
                         toast(s);
                         LogUtil.e("重置密码 throwable.getMessage = " + throwable.getMessage());
