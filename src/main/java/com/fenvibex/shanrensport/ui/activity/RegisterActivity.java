@@ -44,8 +44,8 @@ public class RegisterActivity extends MyActivity {
         intent.putExtra("email", email);
         intent.putExtra("password", password);
         activity.startActivityForResult(intent, (resultCode, data) -> {
-            if (listener != null && data != null) {
-                if (resultCode == Activity.RESULT_OK) {
+            if (listener != null) {
+                if (resultCode == Activity.RESULT_OK && data != null) {
                     listener.onSucceed(data.getStringExtra("email"), data.getStringExtra("password"));
                 } else {
                     listener.onCancel();
