@@ -202,7 +202,7 @@ public class UploadServerActivity extends MyActivity {
                                 toast(R.string.msg_uploading_successful);
                                 // isAuto false uploads just this track and then sends the profile
                                 // only.
-                                if (isAuto) {
+                                if (isAuto && !TextUtils.isEmpty(updateServiceId)) {
                                     uploadAll();
                                 } else {
                                     autoRegister();
