@@ -47,7 +47,7 @@ public class MyCropImageActivity extends MyBaseActivity<ActivityMyCropImageBindi
                 finish();
             } else {
                 Exception error = result.getError();
-                LogUtil.e("图片裁剪错误 MyCropImageActivit", "error:${exception?.message}");
+                LogUtil.e("图片裁剪错误 MyCropImageActivit", "error:" + (error != null ? error.getMessage() : null));
                 if (error != null) {
                     toast(error.getMessage());
                 } else {
