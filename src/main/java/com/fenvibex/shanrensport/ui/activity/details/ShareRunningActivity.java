@@ -603,10 +603,10 @@ public class ShareRunningActivity extends MyActivity {
         // This is the fallback when no SCALE pair brackets the distance, which happens above
         // 2000000 m. It gives 18 - 17 + 4 = 5, the widest zoom used here.
         int level = SCALE.length - 2;
-        // The search finds the first i with SCALE[i] < jl <= SCALE[i+1], so SCALE must stay
+        // The search finds the first i with SCALE[i] <= jl <= SCALE[i+1], so SCALE must stay
         // ascending. For example, 800 m falls between 500 and 1000, so i = 5.
         for (int i = 0; i < SCALE.length - 2; i++) {
-            if ((SCALE[i] < jl && SCALE[i + 1] >= jl)) {
+            if ((SCALE[i] <= jl && SCALE[i + 1] >= jl)) {
                 level = i;
                 break;
             }
