@@ -520,7 +520,7 @@ public class ShareTrackActivity extends MyActivity {
         if (!mUnit) {
             tvLichengUnit.setText(getString(R.string.txt_cycling) + " mile");
             tvrunSpeedUnit.setText("mph");
-            tvTotalHeightUnit.setText("fit");
+            tvTotalHeightUnit.setText("ft");
 
         } else {
             tvLichengUnit.setText(getString(R.string.txt_cycling) + " km");
@@ -946,8 +946,10 @@ public class ShareTrackActivity extends MyActivity {
         @Override
         public void onMapReady(GoogleMap googleMap) {
             mGoogleMap = googleMap;
-            // Dereferences tracksBean, so it relies on getdata having found a track before the map
-            // becomes ready.
+            // Nothing is drawn when getdata found no track.
+            if (tracksBean == null) {
+                return;
+            }
             List<PointBean> pointBeanList = LoveDao.quermmPoint(userID, tracksBean.getSingleTrackid());
 
             // drawPolyLine reads the first and last points, so it is only called with a non-empty
