@@ -406,8 +406,8 @@ public class TrackIndoorCyclingActivity extends MyActivity {
         int pointCount = pointBeanList.size();
         LogUtil.e("pointBeanList.size() = " + pointCount);
 
-        // With no local points, the points are downloaded. On success this method runs again and
-        // reloads them from the database.
+        // With no local points, the points are downloaded. On a success that returns points this
+        // method runs again and reloads them from the database.
         if (pointCount == 0) {
             downloadPoints(trackServiceid);
         }
@@ -428,6 +428,9 @@ public class TrackIndoorCyclingActivity extends MyActivity {
                 .subscribe(pointList -> {
                     hideDialog();
                     LogUtil.e(" downloadPoints 点下载成功" + pointList.getPoint().size());
+                    if (pointList.getPoint().size() == 0) {
+                        return;
+                    }
                     for (int i = 0; i < pointList.getPoint().size(); i++) {
                         PointResponse pointResponse = pointList.getPoint().get(i);
                         // The loop index passes each point's position in the server list along
