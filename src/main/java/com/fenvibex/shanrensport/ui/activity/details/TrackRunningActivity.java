@@ -115,6 +115,9 @@ public class TrackRunningActivity extends MyActivity {
             if (tracksList.size() > 0) {
                 tracksBean = tracksList.get(0);
             }
+            if (tracksBean == null) {
+                return null;
+            }
             // The start coordinates of the track choose the map page; "CN" is the code compared
             // against.
             mLatLonViewModel.isCountryCode(mContext.getApplicationContext(), tracksBean.getStart_position_lat(), tracksBean.getStart_position_long(), "CN");
@@ -124,6 +127,11 @@ public class TrackRunningActivity extends MyActivity {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            if (tracksBean == null) {
+                hideDialog();
+                toast(R.string.track_is_not);
+                finish();
+            }
         }
     }
 
@@ -433,10 +441,9 @@ public class TrackRunningActivity extends MyActivity {
         // The new name is always saved locally first.
         tracksBean.setDesc(name);
         LoveDao.updateLoveTrackBean(tracksBean);
-        // The server is told about the new name only when the single track id is not made up only
-        // of digits.
-        if (!TextUtils.isDigitsOnly(tracksBean.getSingleTrackid())) {
-            RxHttp.postForm("api/track/update").add("status", "update").add("sever_track_id", tracksBean.getSingleTrackid())
+        // The server is told about the new name only when the track has a server id.
+        if (!TextUtils.isEmpty(tracksBean.getServiceid())) {
+            RxHttp.postForm("api/track/update").add("status", "update").add("sever_track_id", tracksBean.getServiceid())
                     .add("desc", name).asString()
                     .subscribe(s -> LogUtil.e("setName s = " + s), throwable -> LogUtil.e("setName error = " + throwable.getMessage()));
         }
