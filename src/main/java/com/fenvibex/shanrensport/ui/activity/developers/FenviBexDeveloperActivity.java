@@ -1,5 +1,6 @@
 package com.fenvibex.shanrensport.ui.activity.developers;
 
+import android.os.SystemClock;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -35,7 +36,7 @@ public class FenviBexDeveloperActivity extends MyBaseActivity<ActivityFenviBexDe
     private boolean isoff4 = true;//8：电池优化
     private int mDeviceType = 0;
     private Timer mTimer;
-    private int mCount = 0;
+    private long mNextWriteTime = 0;
 
     @Override
     protected ActivityFenviBexDeveloperBinding getViewBinding() {
@@ -72,16 +73,17 @@ public class FenviBexDeveloperActivity extends MyBaseActivity<ActivityFenviBexDe
 
     //每条命令间隔200ms依次写入
     private void setWriteMiler(byte[] data) {
-        // Each call schedules its write 200 ms later than the previous call, measured from now.
-        // With mCount 0, 1, 2 the delays are 0, 200 and 400 ms. mCount is never reset, so a write
-        // queued after four earlier ones waits 800 ms.
+        // Each write runs at least 200 ms after the previous scheduled write, or at once if that
+        // one is already due.
+        long now = SystemClock.uptimeMillis();
+        long delay = Math.max(0, mNextWriteTime - now);
+        mNextWriteTime = now + delay + 200;
         mTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 SRBluetoothManager.getInstance(mContext).writeData(mBleDevice, data);
             }
-        }, 200 * mCount);
-        mCount += 1;
+        }, delay);
     }
 
     /**
