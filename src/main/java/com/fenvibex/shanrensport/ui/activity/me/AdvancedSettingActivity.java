@@ -72,11 +72,11 @@ public class AdvancedSettingActivity extends MyActivity {
         switch (v.getId()) {
             case R.id.rl_data_save:
                 // When the stored "load" flag is false or unset, message3 is shown as a reminder.
-                if (device.equals("Discovery")) {
+                if ("Discovery".equals(device)) {
                     isconcluse = (Boolean) SPUtil.get(mContext, "DiscoveryisConnect", "load", false);
                     if (!isconcluse) showTiXingDialog(getResources().getString(R.string.txt_data_message3));
                 }
-                if (device.equals("Raptor")) {
+                if ("Raptor".equals(device)) {
                     isconcluse = (Boolean) SPUtil.get(mContext, "RaptorisConnect", "load", false);
                     if (!isconcluse) showTiXingDialog(getResources().getString(R.string.txt_data_message3));
 
@@ -104,10 +104,10 @@ public class AdvancedSettingActivity extends MyActivity {
                 .setListener(new MessageDialog.OnListener() {
                     @Override
                     public void onConfirm(BaseDialog dialog) {
-                        if (device.equals("Discovery")) {
+                        if ("Discovery".equals(device)) {
 
                         }
-                        if (device.equals("Raptor")) {
+                        if ("Raptor".equals(device)) {
                         }
                     }
                 }).show();
