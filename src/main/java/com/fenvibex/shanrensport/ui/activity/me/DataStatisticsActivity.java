@@ -18,6 +18,7 @@ import com.fenvibex.shanrensport.widget.CustomBarChart;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -153,6 +154,7 @@ public class DataStatisticsActivity extends MyActivity {
             }
         });
 
+        cWeek.setFirstDayOfWeek(Calendar.MONDAY);
         cWeek.set(Calendar.DAY_OF_WEEK,2);//第一天设置成周一
         getWeekDate();
     }
@@ -430,11 +432,15 @@ public class DataStatisticsActivity extends MyActivity {
      */
     private void getAllData() {
         //所有数据的柱状图表现（年）
-        String[] xtatal = {"2018","2019","2020","2021"};
+        int lastYer = Math.max(2021, Calendar.getInstance().get(Calendar.YEAR));
+        String[] xtatal = new String[lastYer - 2018 + 1];
+        for (int i = 0; i < xtatal.length; i++) {
+            xtatal[i] = (2018 + i) + "";
+        }
         // This view has no paging, so no period is shown.
         tvDate.setText("");
 
-        float[] arrTotalYer = {0,0,0,0};
+        float[] arrTotalYer = new float[xtatal.length];
         List<TracksBean> trackList = LoveDao.quermmSportList(userID,sport);
         List<TracksBean> alltracklist = new ArrayList<>();
         for (int i = 0; i <trackList.size() ; i++) {
@@ -447,26 +453,18 @@ public class DataStatisticsActivity extends MyActivity {
                 LoveDao.deleteTrack(bean);
                 continue;
             }
-            // Only 2018–2021 are counted. Tracks from other years are left out of both the chart
-            // and the header totals.
-            if(nian.equals("2018")){
-                arrTotalYer[0] += bean.getHangAllJuLi();
-                alltracklist.add(bean);
-            }else if(nian.equals("2019")){
-                arrTotalYer[1] += bean.getHangAllJuLi();
-                alltracklist.add(bean);
-            }else if(nian.equals("2020")){
-                arrTotalYer[2] += bean.getHangAllJuLi();
-                alltracklist.add(bean);
-            }else if(nian.equals("2021")){
-                arrTotalYer[3] += bean.getHangAllJuLi();
+            // Only years from 2018 to the current year are counted. Tracks from other years are
+            // left out of both the chart and the header totals.
+            int index = Arrays.asList(xtatal).indexOf(nian);
+            if(index >= 0){
+                arrTotalYer[index] += bean.getHangAllJuLi();
                 alltracklist.add(bean);
             }
         }
 
         float max =0;
-        float[] arrTotalYer2 = new float[4];
-        for (int i = 0; i < 4; i++) {
+        float[] arrTotalYer2 = new float[xtatal.length];
+        for (int i = 0; i < xtatal.length; i++) {
             arrTotalYer2[i] = arrTotalYer[i] / 1000f;
             if(max<arrTotalYer[i]){
                 max = arrTotalYer[i];
