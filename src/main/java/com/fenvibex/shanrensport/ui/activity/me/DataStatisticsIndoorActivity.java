@@ -144,9 +144,9 @@ public class DataStatisticsIndoorActivity extends MyActivity {
             }
         });
 
-        // Which Monday this picks follows the default locale's first day of week; getWeekDate then
+        // Steps back to this week's Monday whatever the locale's first day of week; getWeekDate then
         // normalises the cursor.
-        cWeek.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);//给本周日历设置为本周的星期一
+        cWeek.add(Calendar.DATE, -((cWeek.get(Calendar.DAY_OF_WEEK) + 5) % 7));//给本周日历设置为本周的星期一
         getWeekDate();
     }
 
