@@ -87,6 +87,7 @@ public class DataUploadMessageActivity extends MyActivity {
             }
         },throwable -> {
             LogUtil.e("获取Strava数据上传成功消息 error = "+throwable.getMessage());
+            toast(R.string.network_error);
         });
     }
 
