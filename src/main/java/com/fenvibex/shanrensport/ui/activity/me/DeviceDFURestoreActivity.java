@@ -281,7 +281,7 @@ public class DeviceDFURestoreActivity extends MyActivity implements DfuProgressL
                         // Set before the scan is cancelled so onScanFinished does not report "no
                         // device".
                         isScanDevice = true;
-                        LoadingHelper.builder(mActivity).show(getString(R.string.connect_fail));
+                        LoadingHelper.builder(mActivity).show(getString(R.string.dfu_status_connecting));
                         BleManager.getInstance().cancelScan();
 
                         BleManager.getInstance().connect(result, new BleGattCallback() {
@@ -320,6 +320,7 @@ public class DeviceDFURestoreActivity extends MyActivity implements DfuProgressL
                                 // rescans from the start. After that, only a message is shown.
                                 if (mRecount<=NeedReCount){
                                     mRecount++;
+                                    isScanDevice = false;
                                     setDfu(mDFUFile);
                                 }else{
                                     toast(R.string.disconnected);
@@ -487,5 +488,8 @@ public class DeviceDFURestoreActivity extends MyActivity implements DfuProgressL
         super.onDestroy();
         // Keeps the loading dialog from outliving the activity.
         LoadingHelper.dismiss();
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
     }
 }
