@@ -13,10 +13,12 @@ import com.fenvibex.shanrensport.utils.DateUtils;
 import com.fenvibex.shanrensport.utils.LogUtil;
 import com.fenvibex.shanrensport.utils.SPUtil;
 
+import io.reactivex.rxjava3.disposables.Disposable;
 import rxhttp.RxHttp;
 
 public class FeedbackActivity extends MyActivity {
     private EditText edContact, edFeedback;
+    private Disposable feedbackDisposable;
 
     @Override
     protected int getLayoutId() {
@@ -63,10 +65,18 @@ public class FeedbackActivity extends MyActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (feedbackDisposable != null && !feedbackDisposable.isDisposed()) {
+            feedbackDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
 
     private void getFeedback(String strFeedback, String strContact, String strTimestamp, String strTimestr) {
         showDialog();
-        RxHttp.postForm("api/feedback")
+        feedbackDisposable = RxHttp.postForm("api/feedback")
                 .add("userid", userID)
                 .add("status", "feedback")
                 .add("message", strFeedback)
