@@ -62,6 +62,7 @@ public class HeartRangeActivity extends MyActivity {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.rl_heart_age:
             case R.id.iv_heart_age:
                 //年龄
                 SPUtil.put(mContext, "HeartRange", "flag", 1);
@@ -69,6 +70,7 @@ public class HeartRangeActivity extends MyActivity {
                 cuuType=1;
                 setHeartMax(220-userAge);
                 break;
+            case R.id.rl_heart_knowmax:
             case R.id.iv_heart_knowmax:
                 //已知最大心率
                 SPUtil.put(mContext, "HeartRange", "flag", 2);
@@ -127,6 +129,7 @@ public class HeartRangeActivity extends MyActivity {
             ivHeartAge.setImageResource(R.drawable.button_close);
             ivHeartKnowmax.setImageResource(R.drawable.button_close);
             ivHeartKnowrang.setImageResource(R.drawable.button_open);
+            setViewGone(View.VISIBLE);
             rlPull.setVisibility(View.INVISIBLE);
         }
     }
