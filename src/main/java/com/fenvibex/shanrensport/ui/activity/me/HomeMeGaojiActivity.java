@@ -147,6 +147,7 @@ public class HomeMeGaojiActivity extends MyActivity {
                                 }
                             }, throwable -> {
                                 LogUtil.e("用戶註銷 error = " + throwable.getMessage());
+                                toast(R.string.network_error);
                             });
                 }).show();
     }
