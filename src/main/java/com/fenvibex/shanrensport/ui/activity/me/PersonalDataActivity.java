@@ -240,7 +240,7 @@ public class PersonalDataActivity extends MyActivity {
                 return;
             case R.id.sb_person_data_sex:
                 // 单选模式
-                if(   mSex >2){
+                if(   mSex >1){
                     mSex = 0;
                 }
                 new SelectDialog.Builder(this)
