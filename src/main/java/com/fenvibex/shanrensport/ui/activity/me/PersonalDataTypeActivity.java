@@ -81,8 +81,7 @@ public class PersonalDataTypeActivity extends MyActivity  {
             // Integer division truncates, e.g. 12750 m gives 12 km.
             int intKm = allHangAllJuLi / 1000;
             String unitKm = UnitUtil.getUnitJuliKm(intKm, mUnit, 1);
-            // With no cycling tracks, the cycling bar keeps this all-sport total. Otherwise it is
-            // overwritten below.
+            // The cycling section below overwrites this with the cycling-only total, or zero.
             mCycBar.setRightText(unitKm);
         }
         // The kcal total is divided by 1000 for display, e.g. 2500 formats 2.5.
@@ -106,6 +105,8 @@ public class PersonalDataTypeActivity extends MyActivity  {
             int intKm = allHangAllJuLi / 1000 ;
             String unitKm = UnitUtil.getUnitJuliKm(intKm, mUnit, 1);
             mCycBar.setRightText(unitKm);
+        } else {
+            mCycBar.setRightText(UnitUtil.getUnitJuliKm(0, mUnit, 1));
         }
 
         List<TracksBean> runAllTrackList = LoveDao.quermmSportList(userID,2);//跑步
