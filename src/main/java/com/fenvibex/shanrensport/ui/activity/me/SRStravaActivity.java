@@ -15,6 +15,8 @@ import com.fenvibex.shanrensport.utils.SPUtil;
 
 import org.json.JSONObject;
 
+import java.util.UUID;
+
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -70,7 +72,10 @@ public class SRStravaActivity extends MyBaseActivity<ActivitySRStravaBinding> {
 
     /** Strava's sign-in and approval page, in the browser; its answer comes back as REDIRECT_URI with a code */
     private void authorize() {
+        String state = UUID.randomUUID().toString();
+        SPUtil.put(mContext, "StravaState", state);
         String authorizeUrl = Uri.parse(stravaUrl() + "oauth/authorize").buildUpon()
+                .appendQueryParameter("state", state)
                 .appendQueryParameter("client_id", CLIENT_ID)
                 .appendQueryParameter("redirect_uri", REDIRECT_URI)
                 .appendQueryParameter("response_type", "code")
@@ -97,6 +102,11 @@ public class SRStravaActivity extends MyBaseActivity<ActivitySRStravaBinding> {
         if (TextUtils.isEmpty(code)) {
             return;
         }
+        String expectedState = (String) SPUtil.get(mContext, "StravaState", "");
+        if (TextUtils.isEmpty(expectedState) || !expectedState.equals(intent.getData().getQueryParameter("state"))) {
+            return;
+        }
+        SPUtil.put(mContext, "StravaState", "");
         String stravaUrl = stravaUrl();
         showDialog();
         new Thread(() -> {
