@@ -159,8 +159,10 @@ public abstract class BaseSlideRecyclerViewAdapter<T> extends
     public void setData(List<T> data) {
         // The existing list is refilled rather than replaced, so a list obtained from getData sees
         // the change.
-        mData.clear();
-        mData.addAll(data);
+        if (data != mData) {
+            mData.clear();
+            mData.addAll(data);
+        }
         notifyDataSetChanged();
     }
 
