@@ -38,10 +38,12 @@ public class FeedbackUploadImageAdapt extends BaseSlideRecyclerViewAdapter<Strin
                 String path = ImageUtils.compressImage(images.get(0));
                 // The placeholder is removed, the new path is added, then "add" is appended again
                 // so the add row stays last.
-                data.remove(data.size() - 1);
-                data.add(path);
-                data.add("add");
-                mActivity.runOnUiThread(this::notifyDataSetChanged);
+                mActivity.runOnUiThread(() -> {
+                    data.remove(data.size() - 1);
+                    data.add(path);
+                    data.add("add");
+                    notifyDataSetChanged();
+                });
             }).start()));
         } else {
 
