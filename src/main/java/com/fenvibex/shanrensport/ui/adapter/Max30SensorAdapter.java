@@ -104,10 +104,11 @@ public class Max30SensorAdapter extends BaseSlideRecyclerViewAdapter<MenuBean> {
         // The click listener is attached only on a view's first bind, and later binds keep it.
         // mDeleteClickListener is read at click time, so a listener set after binding still takes
         // effect.
+        tvDlete.setTag(position);
         if(!tvDlete.hasOnClickListeners()){
             tvDlete.setOnClickListener(v -> {
                 if(mDeleteClickListener != null){
-                    mDeleteClickListener.onDeleteClick(v, position);
+                    mDeleteClickListener.onDeleteClick(v, (int) v.getTag());
                 }
             });
         }
