@@ -140,15 +140,17 @@ public class RecordAdapter extends BaseSlideRecyclerViewAdapter<TracksBean> {
             // The map placeholder is set first. A recycled row shows it while loading, or for good
             // when there is no thumbnail.
             recordlist_thumbnail.setImageResource(R.drawable.pic_bg_map_);
+            recordlist_thumbnail.setTag(R.id.imageid, thumbnail);
             if (!TextUtils.isEmpty(thumbnail)) {
-                recordlist_thumbnail.setTag(R.id.imageid, thumbnail);
                 // Uses the application context, so the request follows the application lifecycle
                 // rather than the screen's.
                 GlideApp.with(MyApplication.getInstance()).load(trackBean.getThumbnail())
                         .into(new SimpleTarget<Drawable>() {
                             @Override
                             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                                recordlist_thumbnail.setImageDrawable(resource);
+                                if (thumbnail.equals(recordlist_thumbnail.getTag(R.id.imageid))) {
+                                    recordlist_thumbnail.setImageDrawable(resource);
+                                }
                             }
                         });
 
