@@ -38,6 +38,8 @@ public final class TIPSRVAdapter extends MyAdapter<HomeNewsBean.Advertising_coll
         private final View view = getItemView();
         private final TextView tvTitle;
         private final TextView tvMsg;
+        /** The load most recently started for this card; results of earlier loads are ignored. */
+        private SimpleTarget<Drawable> backgroundTarget;
         private ViewHolder() {
             super(R.layout.item_tips_list);
             tvTitle = (TextView) findViewById(R.id.item_tips_title);
@@ -50,13 +52,17 @@ public final class TIPSRVAdapter extends MyAdapter<HomeNewsBean.Advertising_coll
                     getItem(position);
             // The background is replaced only when the load delivers a drawable. Until then, a
             // recycled card keeps its earlier background.
-            GlideApp.with(getContext()).load(advertising_collection.getPicurl()).
-                    into(new SimpleTarget<Drawable>() {
+            SimpleTarget<Drawable> target = new SimpleTarget<Drawable>() {
                         @Override
                         public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                            view.setBackground(resource.getCurrent());
+                            if (backgroundTarget == this) {
+                                view.setBackground(resource.getCurrent());
+                            }
                         }
-                    });
+                    };
+            backgroundTarget = target;
+            GlideApp.with(getContext()).load(advertising_collection.getPicurl()).
+                    into(target);
             String title = advertising_collection.getTitle();
             // An empty or null title hides the title view. A non-empty title makes it visible
             // again on recycled cards.
