@@ -57,7 +57,6 @@ public class TrackDownloadListAdapter extends BaseSlideRecyclerViewAdapter<Track
         TextView tv_track_down_time1 = (TextView) holder.getView(R.id.tv_track_down_time1);
         TextView tv_track_down_start = (TextView) holder.getView(R.id.tv_track_down_start);
      View delete = holder.getView(R.id.tv_delete);
-        if (!delete.hasOnClickListeners()) {
             delete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -66,7 +65,6 @@ public class TrackDownloadListAdapter extends BaseSlideRecyclerViewAdapter<Track
                     }
                 }
             });
-        }
         tv_track_down_date.setText(model.getDateYMD());
         // Size label: a filesize of 3072 becomes 3.0 before formatting, then gets a "kb" suffix.
         tv_track_down_size.setText(StringFormatUtils.getDoubleInt(model.getFilesize() / 1024.0) + "kb");
