@@ -117,6 +117,10 @@ public class PairedSensorListActivity extends MyActivity {
                 if (bean.getType() == UUID_char) {
                     mList.remove(bean);
                     mAdapter.notifyDataSetChanged();
+                    if (mList.isEmpty()) {
+                        mNoDataIV.setVisibility(View.VISIBLE);
+                        mSlideRecyclerView.setVisibility(View.GONE);
+                    }
                     // Stopping right after the removal keeps the for-each from iterating a
                     // modified list, which would throw ConcurrentModificationException.
                     break;
