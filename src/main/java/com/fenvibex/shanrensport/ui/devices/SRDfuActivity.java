@@ -165,6 +165,7 @@ public class SRDfuActivity extends MyActivity {
                 if (!TextUtils.isEmpty(result.getName()) && result.getName().contains(scanName)) {
                     // Scanning stops on the first match so only one connect is issued from this
                     // scan.
+                    mMatched = true;
                     BleManager.getInstance().cancelScan();
                     BleManager.getInstance().connect(result, new BleGattCallback() {
                         @Override
@@ -175,6 +176,9 @@ public class SRDfuActivity extends MyActivity {
                         @Override
                         public void onConnectFail(BleDevice bleDevice, BleException exception) {
                             LogUtil.e("SRDFUACT -->> onConnectFail");
+                            mUpdateView.setText(R.string.update_dfustatus_failed);
+                            mUpdateView.setEnabled(true);
+                            mCloseView.setVisibility(View.VISIBLE);
                         }
 
                         @Override
@@ -196,9 +200,15 @@ public class SRDfuActivity extends MyActivity {
                 }
             }
 
+            private boolean mMatched;
+
             @Override
             public void onScanFinished(List<BleDevice> scanResultList) {
-
+                if (!mMatched) {
+                    mUpdateView.setText(R.string.update_dfustatus_failed);
+                    mUpdateView.setEnabled(true);
+                    mCloseView.setVisibility(View.VISIBLE);
+                }
             }
         });
     }
