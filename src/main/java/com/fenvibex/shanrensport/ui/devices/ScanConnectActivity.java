@@ -173,6 +173,9 @@ public class ScanConnectActivity extends MyActivity {
 
     @Override
     protected void onDestroy() {
+        if (BleScanState.STATE_IDLE != BleManager.getInstance().getScanSate()) {
+            BleManager.getInstance().cancelScan();
+        }
         super.onDestroy();
         if (EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().unregister(this);
