@@ -149,11 +149,11 @@ public class Beat15HeartDetailActivity extends MyActivity {
     }
 
     /**
-     * ASYNC delivers on a background thread, so the summary and heart-rate branches move all view
-     * work into runOnUiThread.
+     * BACKGROUND delivers off the main thread and in order, so the summary and heart-rate branches
+     * move all view work into runOnUiThread.
      */
-    @Subscribe(threadMode = ThreadMode.ASYNC)
-    public void onMessageEvent(BleDataRefresh bleDataRefresh) {
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    public synchronized void onMessageEvent(BleDataRefresh bleDataRefresh) {
 
         // Ignores frames from other channels and other devices. mBleDevice must be set before the
         // first event arrives.
