@@ -91,7 +91,7 @@ public class Beat15HeartListActivity extends MyActivity {
     }
 
     private void parsingBytesData(byte[] data) {
-        if (data.length > 0) {
+        if (data.length > 6) {
             byte head = (byte) (data[1] & 0xFF);
             byte cmd = (byte) (data[2] & 0xFF);
             /**
