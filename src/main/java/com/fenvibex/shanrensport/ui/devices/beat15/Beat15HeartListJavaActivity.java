@@ -82,8 +82,8 @@ public class Beat15HeartListJavaActivity extends MyActivity {
      * @param res 数据
      */
     private void parsingBytesData(byte[] res) {
-        if (res.length <= 0) return;
-        if ((res[1] & 0xFF) == 8 && (res[2] & 0xFF) == 0x21) {
+        if (res.length < 3) return;
+        if (res.length >= 7 && (res[1] & 0xFF) == 8 && (res[2] & 0xFF) == 0x21) {
             int m1 = (res[3] & 0xFF);
             int m2 = (res[4] & 0xFF);
             int m3 = (res[5] & 0xFF);
