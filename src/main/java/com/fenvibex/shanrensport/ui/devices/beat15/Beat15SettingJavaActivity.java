@@ -151,6 +151,7 @@ public class Beat15SettingJavaActivity extends MyActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        mCount = 0;
         setWriteMiler(BleCMDUtils.sendCommand((byte) 0x46, 0));
     }
 
@@ -367,11 +368,12 @@ public class Beat15SettingJavaActivity extends MyActivity {
                             LogUtil.e("固件文件名无效 " + milesname);
                             mDownloadComplete = false;
                         } else if (!mDFUFile.exists() || (!mDFUFile.isFile())) {
+                            File partFile = new File(mDFUFile.getPath() + ".part");
                             RxHttp.get(discoveryurl)
-                                    .asDownload(mDFUFile.getAbsolutePath())
+                                    .asDownload(partFile.getAbsolutePath())
                                     .subscribe(ele -> {
                                                 LogUtil.e("下载固件成功 " + ele);
-                                                mDownloadComplete = true;
+                                                mDownloadComplete = partFile.renameTo(mDFUFile);
                                             }, t -> LogUtil.e("下载固件失败 " + t.getMessage())
                                     );
                         } else {
