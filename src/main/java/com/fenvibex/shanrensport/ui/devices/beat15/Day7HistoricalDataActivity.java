@@ -80,6 +80,7 @@ public class Day7HistoricalDataActivity extends MyActivity {
     // Records of 10 bytes start at offset 3: 4-byte start time, 3-byte min, 3-byte max (big-endian)
     private void setData(byte[] bytes){
         int position=0;
+        List<Data7HeartBean> newData=new ArrayList<>();
         // A record is read only while more than 10 bytes remain from its start. For example, a
         // 24-byte packet gives two records.
         while ((bytes.length-(3+position*10))>10){
@@ -88,11 +89,12 @@ public class Day7HistoricalDataActivity extends MyActivity {
             int min=((bytes[7+position*10] & 0xFF) << 16 | (bytes[8+position*10] & 0xFF) << 8 | (bytes[9+position*10] & 0xFF));
             long max=((bytes[10+position*10] & 0xFF) << 16 | (bytes[11+position*10] & 0xFF) << 8 | (bytes[12+position*10] & 0xFF));
             Data7HeartBean sevenDaysData=new Data7HeartBean(startTime,min,max);
-            mDataList.add(sevenDaysData);
+            newData.add(sevenDaysData);
             position++;
         }
-        // This reverses the whole list, including records added from earlier packets.
-        Collections.reverse(mDataList);
+        // This reverses only this packet's records and puts them ahead of those from earlier packets.
+        Collections.reverse(newData);
+        mDataList.addAll(0,newData);
         mAdapter.notifyDataSetChanged();
     }
     @Override
