@@ -104,10 +104,9 @@ public class Day7HistoricalDataJavaActivity extends MyActivity {
 
             Data7HeartBean mSleep7NightBean = new Data7HeartBean(startTime,walkStep,  sportStep);
 
-            mDataList.add(mSleep7NightBean);
+            mDataList.add(0, mSleep7NightBean);
         }
-        // The whole list is reversed after each packet, so the last decoded record is shown first.
-        Collections.reverse(mDataList);
+        // Each record is inserted at the front, so the last decoded record is shown first.
         mAdapter.notifyDataSetChanged();
     }
 
