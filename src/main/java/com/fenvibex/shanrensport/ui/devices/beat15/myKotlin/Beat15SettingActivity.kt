@@ -192,7 +192,7 @@ class Beat15SettingActivity : MyActivity() {
     }
 
     private fun parsingBytesData(data:ByteArray){
-        if (data.isNotEmpty()){
+        if (data.size >= 12){
             // Frame layout: bytes 1 and 2 must be 0x0d and 0x15. Bytes 3-5, 6-8 and 9-11 each hold
             // a 24-bit big-endian unsigned value.
             if (data[1].and(0xff) == 0x0d && data[2].and(0xff) == 0x15){
