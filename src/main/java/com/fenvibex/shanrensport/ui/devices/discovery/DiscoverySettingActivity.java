@@ -368,9 +368,9 @@ public class DiscoverySettingActivity extends MyActivity implements SwitchButton
     }
 
     private boolean requestPermissions() {
-        // The one-element array lets the anonymous callback write a result that this method can
-        // return.
-        boolean[] hasPermissions = {false};
+        // The array lets the anonymous callback write a result that this method can return. Its
+        // second element marks that the method has returned, so a later grant opens the route.
+        boolean[] hasPermissions = {false, false};
         XXPermissions.with(this)
                 .permission("android.permission.READ_PHONE_STATE")
                 .request(new OnPermissionCallback() {
@@ -379,6 +379,11 @@ public class DiscoverySettingActivity extends MyActivity implements SwitchButton
                     public void onGranted(List<String> permissions, boolean all) {
                         if (all) {
                             hasPermissions[0] = true;
+                            if (hasPermissions[1]) {
+                                Intent intentRouteActivity = new Intent(DiscoverySettingActivity.this, RouteActivity.class);
+                                intentRouteActivity.putExtra("bleDevice", mBleDevice);
+                                startActivity(intentRouteActivity);
+                            }
                         } else {
                             toast(R.string.permissions_not);
                             hasPermissions[0] = false;
@@ -398,6 +403,7 @@ public class DiscoverySettingActivity extends MyActivity implements SwitchButton
                     }
                 });
 
+        hasPermissions[1] = true;
         return hasPermissions[0];
     }
 
@@ -544,7 +550,12 @@ public class DiscoverySettingActivity extends MyActivity implements SwitchButton
                         // The raw input is displayed before clamping. For example, an input of
                         // 40000 shows "40000m" while 32767 is sent.
                         mAltitudeView.setRightText(content + "m");
-                        int altitude = Integer.parseInt(content);
+                        int altitude;
+                        try {
+                            altitude = Integer.parseInt(content);
+                        } catch (NumberFormatException e) {
+                            altitude = 32767;
+                        }
                         // 32767 is the largest value a signed two-byte field holds, which is the
                         // same width the altitude read decodes.
                         if (altitude > 32767)
@@ -670,11 +681,15 @@ public class DiscoverySettingActivity extends MyActivity implements SwitchButton
                             // mDownloadComplete becomes true only in the success callback. If the
                             // download fails, it stays false, and tapping the update row just
                             // shows the toast.
+                            File dfuFile = mDFUFile;
+                            File partFile = new File(dfuFile.getPath() + ".part");
                             RxHttp.get(discoveryurl)
-                                    .asDownload(mDFUFile.getAbsolutePath())
+                                    .asDownload(partFile.getAbsolutePath())
                                     .subscribe(s -> {
                                         LogUtil.e("下载固件成功 " + s);
-                                        mDownloadComplete = true;
+                                        if (partFile.renameTo(dfuFile)) {
+                                            mDownloadComplete = true;
+                                        }
                                     }, throwable -> {
                                         LogUtil.e("下载固件失败 " + throwable.getMessage());
                                     });
