@@ -119,6 +119,14 @@ public class SmartLightSetActivity extends MyActivity implements SwitchButton.On
         registerEventBus();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(BleDataRefresh dataRefresh) {
         if (dataRefresh.type == 1) {
