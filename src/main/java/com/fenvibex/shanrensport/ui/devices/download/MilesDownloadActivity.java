@@ -168,6 +168,9 @@ public class MilesDownloadActivity extends MyActivity  implements SwipeRefreshLa
         }
 
         myHandler.removeCallbacksAndMessages(null);
+        if (mBleDevice != null) {
+            BleManager.getInstance().stopNotify(mBleDevice, SRBluetoothManager.UUID_SERVICE.toString(), SRBluetoothManager.UUID_WRITE_CP.toString());
+        }
     }
 
     @Override
@@ -611,7 +614,7 @@ public class MilesDownloadActivity extends MyActivity  implements SwipeRefreshLa
                     Collections.sort(list, new Comparator<TrackFileBean>() {
                         @Override
                         public int compare(TrackFileBean lhs, TrackFileBean rhs) {
-                            return (rhs.getStartTime() - lhs.getStartTime()) > 0 ? 1 : -1;  //按开始时间从大到小排序
+                            return Long.compare(rhs.getStartTime(), lhs.getStartTime());  //按开始时间从大到小排序
                         }
                     });
 
@@ -642,12 +645,7 @@ public class MilesDownloadActivity extends MyActivity  implements SwipeRefreshLa
                 trackNameIndex += data.length;
                 if (trackNameIndex % 133 == 0) {     //接收到了一轮133长度的数据包
                     setWriteData(byte06);
-                    try {
-                        Thread.sleep(500);
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
-                    setWriteData(byte43);
+                    myHandler.postDelayed(() -> setWriteData(byte43), 500);
                     setReadState(READ_TRACKFILE_CONTENT_43);
                     trackNameIndex = 0;
 
@@ -665,6 +663,8 @@ public class MilesDownloadActivity extends MyActivity  implements SwipeRefreshLa
                 int Fitprogress = byteFit.length == 0 ? 100 : arrayIndex * 100 / byteFit.length;
                 pd6.setProgress(Fitprogress );
                 if (soh == 0X01 && data.length >= 3 && ((data[1] + data[2]) == -1) && (trackContentIndex % 133 == 0)) {
+                    mArrayIndexTemp = arrayIndex;
+                    mTrackContentIndexTamp = trackContentIndex;
                     System.arraycopy(data, 0, mDataCheck, 0, Math.min(data.length, mDataCheck.length));  //第一包也添加进来
                     trackContentIndex += data.length;   //这里增加的是接收到所有数据长度
 
@@ -760,8 +760,8 @@ public class MilesDownloadActivity extends MyActivity  implements SwipeRefreshLa
     }
 
     private void againSendCmd(){
-        arrayIndex = arrayIndex - mCheckSize;   //接收了一包错误数据，重新接收
-        trackContentIndex = trackContentIndex - mDataCheck.length;
+        arrayIndex = mArrayIndexTemp;   //接收了一包错误数据，重新接收
+        trackContentIndex = mTrackContentIndexTamp;
         setWriteData(byte15);   //回到包刚开始
         setReadState(READ_TRACKFILE_CONTENT_43);
     }
@@ -818,6 +818,7 @@ public class MilesDownloadActivity extends MyActivity  implements SwipeRefreshLa
         FileOutputStream fos = null;
         BufferedOutputStream bos = null;
         File filefit = new File(CacheUtils.getSaveDir("fit"), trackFileBeanIndex.getFileName());
+        boolean written = false;
         try {
             //创建文件
             if (filefit.exists()) {
@@ -830,6 +831,7 @@ public class MilesDownloadActivity extends MyActivity  implements SwipeRefreshLa
             bos.write(bytes);
             //将输出流中没有的数据强制输出到文件中
             bos.flush();
+            written = true;
         } catch (Exception e) {
             e.printStackTrace();
             LogUtil.e("error =" + e.toString());
@@ -848,19 +850,26 @@ public class MilesDownloadActivity extends MyActivity  implements SwipeRefreshLa
                     e.printStackTrace();
                 }
             }
+            if (!written) {
+                filefit.delete();
+            }
             localName = getFileNameList();
             LogUtil.e("写入fit完成 name = " + filefit.getName());
-            //开启线程解码Fit文件
-            Thread thread = new Thread(new Runnable() {
-                @Override
-                public void run() {
-                    FitDecodeUtils.setDecode(filefit, 8);
-                    myHandler.sendEmptyMessage(0X130);
-                }
+            if (written) {
+                //开启线程解码Fit文件
+                Thread thread = new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        FitDecodeUtils.setDecode(filefit, 8);
+                        myHandler.sendEmptyMessage(0X130);
+                    }
 
 
-            });
-            thread.start();
+                });
+                thread.start();
+            } else {
+                myHandler.sendEmptyMessage(0X120);
+            }
 
         }
     }
