@@ -123,7 +123,9 @@ public class EcgRecordListActivity extends MyActivity {
                     }
                 }
             }
-            initSlideRecyclerView();
+            if (slideRecyclerView.getAdapter() == null) {
+                initSlideRecyclerView();
+            }
         }
 
     }
