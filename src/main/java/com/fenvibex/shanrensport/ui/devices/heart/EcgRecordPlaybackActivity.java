@@ -31,7 +31,7 @@ public class EcgRecordPlaybackActivity extends MyActivity {
     /**
      * The reader thread checks this before each line; the loop runs only while it is true.
      */
-    boolean isRead = false;
+    volatile boolean isRead = false;
 
     @Override
     protected int getLayoutId() {
@@ -54,6 +54,13 @@ public class EcgRecordPlaybackActivity extends MyActivity {
         isRead = true;
         readRecoreCVs();
         chronometer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        isRead = false;
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 
