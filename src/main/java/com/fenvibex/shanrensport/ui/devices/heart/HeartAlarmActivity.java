@@ -126,9 +126,9 @@ public class HeartAlarmActivity extends MyActivity {
     }
 
     private void parsingBytesData(byte[] data) {
-        // Only emptiness is checked, but indexes 1 and 3 are read below. A 1 to 3 byte payload
-        // throws, and a 0x11 0x06 reply needs at least 4 bytes.
-        if(data.length > 0) {
+        // Indexes 1 and 3 are read below, so payloads shorter than 4 bytes are skipped. A 0x11 0x06
+        // reply needs at least 4 bytes.
+        if(data.length > 3) {
             int part1 = data[0] & 0xff;
             int part2 = data[1] & 0xff;
             if(part1 == 0x11 && part2 == 0x06) {
