@@ -90,7 +90,9 @@ public class HeartSportHourMonitorActivity extends MyActivity implements View.On
             heart = bleConnectRefresh.value;
             tvHeart.setText(heart + " ");
             // Elapsed time is measured from startTime, which only a parsed 0x24 frame sets.
-            setTimeData();
+            if (startTime != 0) {
+                setTimeData();
+            }
         } else if (bleConnectRefresh.type == 12 || bleConnectRefresh.type == 5) {
             byte[] heartbytes = bleConnectRefresh.data;
             parsingBytesData(heartbytes);
