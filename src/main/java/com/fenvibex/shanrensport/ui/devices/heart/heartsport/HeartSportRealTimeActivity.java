@@ -137,6 +137,7 @@ public class HeartSportRealTimeActivity extends MyActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        mhandle.removeCallbacksAndMessages(null);
         // This three-byte command is written to the device before its ECG notification is stopped.
         setWriteEcg(new byte[]{(byte) 0x21, 0x01, 0x00});
         SRBluetoothManager.getInstance(getContext()).stopEcgSensorNotify(mBleDevice);
@@ -247,13 +248,13 @@ public class HeartSportRealTimeActivity extends MyActivity {
      * 比例
      */
     private void setProportion(int xinlv) {
-        if (xinlv < maxHeartZone[0]) {
+        if (xinlv <= maxHeartZone[0]) {
             zonHeart1++;
-        } else if (xinlv < maxHeartZone[1]) {
+        } else if (xinlv <= maxHeartZone[1]) {
             zonHeart2++;
-        } else if (xinlv < maxHeartZone[2]) {
+        } else if (xinlv <= maxHeartZone[2]) {
             zonHeart3++;
-        } else if (xinlv < maxHeartZone[3]) {
+        } else if (xinlv <= maxHeartZone[3]) {
             zonHeart4++;
         } else {
             zonHeart5++;
@@ -481,7 +482,7 @@ public class HeartSportRealTimeActivity extends MyActivity {
             newBean.setAllTime(currSecond - oldSecond);
             newBean.setRunTime(currentSecond);
             LogUtil.e(" -- >> maxSpeed = " + maxSpeed);
-            newBean.setSpeed(sensorDistance * 306 / (currSecond - oldSecond));
+            newBean.setSpeed(sensorDistance * 3.6f / (currSecond - oldSecond));
             newBean.setMaxSpeed((float) (maxSpeed / 100));
             LogUtil.e("-->> maxSpeed1 = " + newBean.getMaxSpeed());
             newBean.setMaxHaiba(maxHaiba);
