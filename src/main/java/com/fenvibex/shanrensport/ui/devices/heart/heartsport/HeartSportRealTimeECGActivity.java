@@ -106,6 +106,11 @@ public class HeartSportRealTimeECGActivity extends MyActivity {
         super.onDestroy();
         // Drops the pending tick and any queued message so nothing reaches a finished screen.
         handler.removeCallbacksAndMessages(null);
+        if (isOpenWrite) {
+            flagTime = false;
+            isOpenWrite = false;
+            closeIO();
+        }
     }
 
     /**
