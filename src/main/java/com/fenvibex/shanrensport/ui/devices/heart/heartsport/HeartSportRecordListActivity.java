@@ -99,7 +99,7 @@ public class HeartSportRecordListActivity extends MyActivity {
 
     /**
      * A record with no service id exists only locally. It is deleted from the database and its fit
-     * folder, then the list is reloaded. A server record leaves the list at once, but its database
+     * folder, then it leaves the list. A server record leaves the list at once, but its database
      * row and files go only after the server answers. If the request fails, it shows again next
      * time.
      */
@@ -111,7 +111,8 @@ public class HeartSportRecordListActivity extends MyActivity {
             if (TextUtils.isEmpty(bean.getServiceid())) {
                 LoveDao.deleteTrack(bean);
                 CacheDataManager.deleteDir(new File(CacheUtils.getSaveDir("fit"), bean.getSingleTrackid()));
-                initRecycleViewAdapter();
+                list.remove(bean);
+                adapter.notifyDataSetChanged();
             } else {
                 ids.add(bean.getServiceid());
                 new Gson().toJson(ids);
