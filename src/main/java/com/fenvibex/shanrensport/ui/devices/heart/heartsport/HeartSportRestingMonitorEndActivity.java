@@ -1,6 +1,7 @@
 package com.fenvibex.shanrensport.ui.devices.heart.heartsport;
 
 import android.graphics.Typeface;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,6 +36,13 @@ public class HeartSportRestingMonitorEndActivity extends MyActivity {
     private RecyclerView recyclerView;
     private TimeAxisAdapter timeAxisAdapter;
     private String userID = "";
+    private boolean restored;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        restored = savedInstanceState != null;
+        super.onCreate(savedInstanceState);
+    }
 
     @Override
     protected void initView() {
@@ -77,7 +85,9 @@ public class HeartSportRestingMonitorEndActivity extends MyActivity {
         bean.setTime_stamp(time);
         bean.setUserid(userID);
         // Inserted before getData runs, so the timeline below already includes this result.
-        LoveHRDao.insertHR(bean);
+        if (!restored) {
+            LoveHRDao.insertHR(bean);
+        }
 
         tvHeartValue = findViewById(R.id.tv_heartsport_monitorend_value);
         tvHeartValue.setTypeface(typeface);
