@@ -297,7 +297,7 @@ public class AvdSettingActivity extends MyActivity {
     }
 
     private void parsingBytesData(byte[] data) {
-        if (data.length <= 0) return;
+        if (data.length < 4) return;
         byte byte0 = data[0];
         byte byte1 = data[1];
         // The first two bytes select the field, and the value starts at data[3].
@@ -310,7 +310,7 @@ public class AvdSettingActivity extends MyActivity {
             } else if (m == 2) {
                 mSatelliteModeBar.setRightText(R.string.txt_satellite_mode3);
             }
-        } else if ((byte0 & 0xff) == 0X0B && (byte1 & 0xff) == 0X03) {
+        } else if ((byte0 & 0xff) == 0X0B && (byte1 & 0xff) == 0X03 && data.length > 4) {
             byte byte2 = data[3];
             byte byte3 = data[4];
             // The high byte is signed, so altitudes can be negative: 0xFF, 0x38 gives -200 m.
@@ -319,7 +319,7 @@ public class AvdSettingActivity extends MyActivity {
         } else if ((byte0 & 0xff) == 0X13 && (byte1 & 0xff) == 0X0F) {
             int buzzer = data[3];
             mBuzzerSB.setChecked(buzzer == 1);
-        } else if ((byte0 & 0xff) == 0X11 && (byte1 & 0xff) == 0X01) {
+        } else if ((byte0 & 0xff) == 0X11 && (byte1 & 0xff) == 0X01 && data.length > 4) {
             int h = data[3];
             byte byte3 = data[4];
             // Both bytes are unsigned, and the value is in tenths of a kilogram: 0x02, 0xBC gives
