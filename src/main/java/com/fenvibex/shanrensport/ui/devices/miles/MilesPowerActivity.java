@@ -109,7 +109,13 @@ public class MilesPowerActivity extends MyActivity {
                             return;
                         }
                         content = content.trim();
-                        int value = Integer.parseInt(content);
+                        int value;
+                        try {
+                            value = Integer.parseInt(content);
+                        } catch (NumberFormatException e) {
+                            toast(getString(R.string.txt_input_desc));
+                            return;
+                        }
                         switch (type) {
                             case 1:
                                 //功率校准 Cp
