@@ -33,6 +33,7 @@ import com.fenvibex.shanrensport.utils.parse.UnitUtil;
 import com.fenvibex.widget.layout.SettingBar;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.io.File;
 
@@ -59,12 +60,20 @@ public class MilesSettingActivity extends MyActivity {
 
     private boolean mDownloadComplete = false;
 
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
+
     private String discoveryurl, content, milesname;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         registerEventBus();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDisposables.dispose();
+        super.onDestroy();
     }
 
     @Override
@@ -319,7 +328,13 @@ public class MilesSettingActivity extends MyActivity {
                             toast(getString(R.string.txt_input_no_null));
                             return;
                         }
-                        sendCmdToDevice(mBleDevice, BleCMDUtils.setAltitude(1, Integer.parseInt(content)), false);
+                        int altitude;
+                        try {
+                            altitude = Integer.parseInt(content);
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
+                        sendCmdToDevice(mBleDevice, BleCMDUtils.setAltitude(1, altitude), false);
                     }
 
                     @Override
@@ -341,7 +356,7 @@ public class MilesSettingActivity extends MyActivity {
         } else {
             toLowerCasestr = "EN";
         }
-        RxHttp.get("api/account/dfusensor")
+        mDisposables.add(RxHttp.get("api/account/dfusensor")
                 .add("userid", userID)
                 .add("status", "miles")
                 .add("language", toLowerCasestr)
@@ -371,12 +386,13 @@ public class MilesSettingActivity extends MyActivity {
                         if (mDFUFile.exists() && mDFUFile.isFile()) {
                             mDownloadComplete = true;
                         } else {
-                            RxHttp.get(discoveryurl).asDownload(mDFUFile.getAbsolutePath()).subscribe(s -> {
+                            final File tmpFile = new File(mDFUFile.getPath() + ".tmp");
+                            mDisposables.add(RxHttp.get(discoveryurl).asDownload(tmpFile.getAbsolutePath()).subscribe(s -> {
                                 LogUtil.e("下载固件成功 " + s);
-                                mDownloadComplete = true;
+                                mDownloadComplete = tmpFile.renameTo(mDFUFile);
                             }, throwable -> {
                                 LogUtil.e("下载固件失败 " + throwable.getMessage());
-                            });
+                            }));
                         }
                     } else {
                         flagUpdata = false;
@@ -384,7 +400,7 @@ public class MilesSettingActivity extends MyActivity {
                     }
                 }, throwable -> {
                     LogUtil.e("throwable = " + throwable);
-                });
+                }));
     }
 
     private void showUpDataDialog(String versionName, String downurl, String content) {
