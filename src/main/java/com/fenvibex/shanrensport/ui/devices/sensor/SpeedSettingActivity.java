@@ -30,6 +30,7 @@ import com.fenvibex.shanrensport.utils.parse.StringFormatUtils;
 import com.fenvibex.widget.layout.SettingBar;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.io.File;
 import java.io.IOException;
@@ -70,6 +71,10 @@ public class SpeedSettingActivity extends MyActivity {
 
     /**是否下载完成  */
     private boolean mDownloadComplete = false;
+
+    private Disposable mVersionDisposable;
+
+    private Disposable mDownloadDisposable;
 
     @Override
     protected int getLayoutId() {
@@ -215,7 +220,7 @@ public class SpeedSettingActivity extends MyActivity {
         } else {
             status = "sensor";
         }
-        RxHttp.get("api/account/dfusensor")
+        mVersionDisposable = RxHttp.get("api/account/dfusensor")
                 .add("userid", userID)
                 .add("status", status)
                 .add("language", "CN")
@@ -240,11 +245,13 @@ public class SpeedSettingActivity extends MyActivity {
                         mDFUFile = dfuFile;
                         LogUtil.e("mDFUFile path = "+mDFUFile.getPath());
                         if (!mDFUFile.exists() || !mDFUFile.isFile()) {
-                            RxHttp.get(sensorurl)
-                                    .asDownload(mDFUFile.getAbsolutePath())
+                            mDownloadDisposable = RxHttp.get(sensorurl)
+                                    .asDownload(mDFUFile.getAbsolutePath() + ".tmp")
                                     .subscribe(s1 -> {
                                         LogUtil.e("下载固件成功 " + s1);
-                                        mDownloadComplete = true;
+                                        if (new File(s1).renameTo(mDFUFile)) {
+                                            mDownloadComplete = true;
+                                        }
                                     }, throwable1 -> {
                                         LogUtil.e("下载固件失败 " + throwable1.getMessage());
                                     });
@@ -334,6 +341,12 @@ public class SpeedSettingActivity extends MyActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mVersionDisposable != null) {
+            mVersionDisposable.dispose();
+        }
+        if (mDownloadDisposable != null) {
+            mDownloadDisposable.dispose();
+        }
         if (deviceType == 5 || deviceType == 12){
             SRBluetoothManager.getInstance(mContext).stopEcgSensorNotify(mBleDevice);
         }
@@ -361,12 +374,11 @@ public class SpeedSettingActivity extends MyActivity {
                         if (TextUtils.isEmpty(content)) {
                             toast(getString(R.string.txt_input_no_null));
                             return;
-                        } else{
-                            sbWheelView.setRightText(content);
                         }
 
                         try {
                             int lunZhou_size = Integer.parseInt(content);
+                            sbWheelView.setRightText(content);
                             setWriteDate(BleCMDUtils.settinLunZhouChang(1, lunZhou_size));
                             SPUtil.put(mContext, "DiscoveryisConnect", "lunZhouChangSensor", lunZhou_size);
                         } catch (Exception e) {
