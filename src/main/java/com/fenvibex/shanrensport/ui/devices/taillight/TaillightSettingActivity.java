@@ -386,7 +386,7 @@ public class TaillightSettingActivity extends MyActivity {
 
                 LogUtil.e("teanpwd = " + teanpwd);
 
-                if (((data[3] & 0xFF)) == 0xFF) {
+                if (teanpwd == 0xFFFF) {
                     sbTeanView.setRightText(getString(R.string.txt_tean_all));
                     SPUtil.put(mContext, "taillightconfig", "openffff", 0);
                 } else {
@@ -457,11 +457,15 @@ public class TaillightSettingActivity extends MyActivity {
                         if (mDFUFile.exists() && mDFUFile.isFile()) {
                             mDownloadComplete = true;
                         } else {
+                            File dfuFile = mDFUFile;
+                            File tmpFile = new File(dfuFile.getAbsolutePath() + ".tmp");
                             RxHttp.get(downloadurl)
-                                    .asDownload(mDFUFile.getAbsolutePath())
+                                    .asDownload(tmpFile.getAbsolutePath())
                                     .subscribe(it -> {
                                         LogUtil.e("下载固件成功" + " " + it);
-                                        mDownloadComplete = true;
+                                        if (tmpFile.renameTo(dfuFile)) {
+                                            mDownloadComplete = true;
+                                        }
                                     }, e -> {
                                         LogUtil.e("下载固件失败 " + e.getMessage());
                                     });
