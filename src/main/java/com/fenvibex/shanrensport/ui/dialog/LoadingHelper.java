@@ -1,5 +1,6 @@
 package com.fenvibex.shanrensport.ui.dialog;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 
@@ -11,20 +12,25 @@ import com.fenvibex.shanrensport.R;
 public class LoadingHelper {
 
     /**
-     * One shared instance. While it exists, builder returns it and ignores the new context.
+     * One shared instance. While it exists and its activity is alive, builder returns it and ignores the new context.
      */
     private static LoadingHelper mHelper;
 
 
     private ProgressDialog mDialog;
 
+    private final Context mContext;
+
     private LoadingHelper(Context context) {
+        mContext = context;
         mDialog = new ProgressDialog(context,R.style.MyProgressDialog);
         // Any dismissal, including cancel, drops the shared instance, so the next builder call
         // makes a new dialog with its own context.
         mDialog.setOnDismissListener(d -> {
             d.dismiss();
-            dismiss();
+            if (mHelper == this) {
+                dismiss();
+            }
         });
     }
 
@@ -73,6 +79,11 @@ public class LoadingHelper {
     }
 
     public static LoadingHelper builder(Context context) {
+        if (mHelper != null && mHelper.mContext instanceof Activity
+                && (((Activity) mHelper.mContext).isFinishing()
+                || ((Activity) mHelper.mContext).isDestroyed())) {
+            mHelper = null;
+        }
         if (mHelper == null) {
             mHelper = new LoadingHelper(context);
             // A new dialog starts non-cancelable; setCan(true) changes that.
