@@ -18,6 +18,7 @@ public final class UpdateDialog {
         private final TextView mLogView;
         private String mVersionName = "";
         private String mDownloadUrl;
+        private boolean mForceUpdate;
 
         public Builder(Context context) {
             super(context);
@@ -38,6 +39,7 @@ public final class UpdateDialog {
 
         /** a forced update can't be put off */
         public Builder setForceUpdate(boolean force) {
+            mForceUpdate = force;
             setCancel(force ? null : getString(R.string.dialog_cancel));
             setCancelable(!force);
             return this;
@@ -59,7 +61,9 @@ public final class UpdateDialog {
                 getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(mDownloadUrl))
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             }
-            autoDismiss();
+            if (!mForceUpdate) {
+                autoDismiss();
+            }
         }
     }
 }
