@@ -210,7 +210,7 @@ public class HomeDiscoverFragment extends MyFragment<HomeActivity> {
                     @Override
                     public void hasPermission(List<String> granted, boolean isAll) {
                         if (isAll) {
-                            isauthority[0] = true;
+                            startActivity(RouteActivity.class);
                         } else {
                             toast(R.string.permissions_not);
                             isauthority[0] = false;
@@ -377,6 +377,7 @@ public class HomeDiscoverFragment extends MyFragment<HomeActivity> {
         private int isdown = 0;
         private int sumdown = 0;
         private int progress = 0;
+        private boolean switching = false;
 
         /**
          * Pulses alpha between 0.6 and 1.0, 1 s per direction, repeating until cancelled.
@@ -448,7 +449,10 @@ public class HomeDiscoverFragment extends MyFragment<HomeActivity> {
                     mDownloadProgressTV.setText(isdown + "/" + sumdown);
 
                     alphaAnimator();
-                    switchProgress();
+                    if (!switching) {
+                        switching = true;
+                        switchProgress();
+                    }
                 } else if (sumdown == -1) {//下载中止
                     destroy();
                     alphaAnimator.cancel();
@@ -557,8 +561,7 @@ public class HomeDiscoverFragment extends MyFragment<HomeActivity> {
     private Intent mServiceIntent;
 
     private void destroy() {
-        boolean isDownload = (boolean) SPUtil.get(mContext, "MilesConnect", "AutoDownloadMiles", false);
-        if (isDownload && mBroadcastReceiver != null) {
+        if (mBroadcastReceiver != null) {
             // unregisterReceiver throws when the receiver is not registered. The catch keeps
             // destroy usable when it runs a second time.
             try {
@@ -566,12 +569,15 @@ public class HomeDiscoverFragment extends MyFragment<HomeActivity> {
             } catch (Exception e) {
                 LogUtil.e("mBroadcastReceiver广播没有注册,无法销毁");
             }
+            mBroadcastReceiver = null;
         }
         if (mServiceIntent != null) {
             mActivity.stopService(mServiceIntent);//停止服务
+            mServiceIntent = null;
         }
         if (mTimer != null) {
             mTimer.cancel();
+            mTimer = new Timer();
         }
     }
 
