@@ -207,6 +207,9 @@ public class HomeMainFragment extends MyBaseFragment<FragmentHomeMainBinding, Ho
                     // refresh is posted to the UI thread. The database inserts and the re-query
                     // stay in the callback.
                     mActivity.runOnUiThread(() -> {
+                        if (mViewBinding == null || getView() == null) {
+                            return;
+                        }
                         setNumData(mTracksList);
                     });
 
