@@ -124,7 +124,7 @@ public class HomeMeFragment extends MyFragment<HomeActivity> {
             // Downloaded avatars are saved here under the user id, one file per user.
             File pictureFile = new File(CacheUtils.getSaveDir("faceimg"), userID + ".png");
 
-            if (!faceimg.startsWith("http://")) {
+            if (!faceimg.startsWith("http://") && !faceimg.startsWith("https://")) {
                 ivIcon.setImageResource(R.drawable.pic_man);
             } else {
                 LogUtil.e(faceimg);
@@ -166,9 +166,9 @@ public class HomeMeFragment extends MyFragment<HomeActivity> {
         }
 
         //头像不是网络地址时显示默认头像
-        if (!faceimg.startsWith("http://")) {
+        if (TextUtils.isEmpty(faceimg) || (!faceimg.startsWith("http://") && !faceimg.startsWith("https://"))) {
             ivIcon.setImageResource(R.drawable.pic_man);
-        } else if (!TextUtils.isEmpty(faceimg)) {
+        } else if (TextUtils.isEmpty(userID)) {
             GlideApp.with(mContext).load(faceimg).into(ivIcon);
         }
         updateSexName();
@@ -292,9 +292,9 @@ private void getMessagesystem() {
                     int sysId = result.optInt("num");
                     int  mSysId = (int) SPUtil.get(mContext, "systemMessageNum",0);
                     if (sysId>mSysId){
-                        mMessageDot.setVisibility(View.VISIBLE);
+                        mMessageDot.post(() -> mMessageDot.setVisibility(View.VISIBLE));
                     }else {
-                        mMessageDot.setVisibility(View.GONE);
+                        mMessageDot.post(() -> mMessageDot.setVisibility(View.GONE));
                     }
 
                 }
