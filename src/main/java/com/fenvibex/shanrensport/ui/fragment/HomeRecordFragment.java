@@ -222,7 +222,7 @@ public class HomeRecordFragment extends MyFragment<HomeActivity> implements Swip
         registerEventBus();
     }
 
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateData(TracksBean trackListRecordUpdate) {
         for (int i = 0; i < listAllTemp.size(); i++) {
             if (listAllTemp.get(i).getStarttime() == trackListRecordUpdate.getStarttime()) {
@@ -489,6 +489,7 @@ public class HomeRecordFragment extends MyFragment<HomeActivity> implements Swip
     }
 
     private void getDeleteTrack(String trackIds, int index) {
+        TracksBean tracksBean = recordAdapter.getData().get(index);
         RxHttp.postForm("api/track/update")
                 .add("status", "delete")
                 .add("sever_track_id", trackIds)
@@ -496,9 +497,8 @@ public class HomeRecordFragment extends MyFragment<HomeActivity> implements Swip
                 .subscribe((String response) -> {
                     hideDialog();
                     LogUtil.e("getDeleteTrack -->> " + response);
-                    // The item is looked up again by position when the response arrives, then
-                    // removed from the database, the adapter, the fit cache and the lap table.
-                    TracksBean tracksBean = recordAdapter.getData().get(index);
+                    // The item taken when the request was sent is removed from the database,
+                    // the adapter, the fit cache and the lap table.
                     // 删除跑步记录
                     LoveDao.deleteTrack(tracksBean);
                     // 更新界面列表
