@@ -311,6 +311,7 @@ public class ShowSetFragment extends MyFragment<MilesShowSetActivity> implements
             int three = data[valueIndex + 5];
             int four = data[valueIndex + 6];
 
+            isCadenceAndPower = three == 5 && four == 7;
             setShowData(one, two, three, four);
         }
     }
