@@ -29,7 +29,7 @@ public class IndoorFragment extends MyFragment<HomeActivity> {
     /**
      * Instances are made through newInstance so the sport type always travels in the arguments.
      */
-    private IndoorFragment() {
+    public IndoorFragment() {
     }
 
     /**
