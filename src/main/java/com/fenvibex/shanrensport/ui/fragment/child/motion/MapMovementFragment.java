@@ -40,7 +40,7 @@ public class MapMovementFragment extends MyFragment<HomeActivity> {
 
     private SRLocationFragment srLocationFragment;
 
-    private MapMovementFragment() {
+    public MapMovementFragment() {
     }
 
     /**
@@ -132,9 +132,7 @@ public class MapMovementFragment extends MyFragment<HomeActivity> {
                 break;
             case R.id.iv_movement_map_navigation:
                 // 导航
-                if (requestPermissions()) {
-                    startActivity(RouteActivity.class);
-                }
+                requestPermissions();
                 break;
             case R.id.iv_movement_map_start:
                 LogUtil.e("开始运动 sport = " + sport);
@@ -180,6 +178,7 @@ public class MapMovementFragment extends MyFragment<HomeActivity> {
                             return;
                         }
                         permission[0] = true;
+                        startActivity(RouteActivity.class);
                     }
 
                     @Override
