@@ -269,6 +269,12 @@ public class IndoorChartFragment extends MyFragment<TrackIndoorActivity> {
                 index = x;
             }
 
+            for (PointBean p : pointBeanList) {
+                int h = p.getHeartrete();
+                if (h > 0 && minheartrate > h) {
+                    minheartrate = h;
+                }
+            }
             // Entries and zone totals are built only while the speed list is empty. A refresh from
             // onMessageEvent then reuses them instead of appending the same points again and
             // adding their times to the zone counters a second time.
@@ -306,7 +312,7 @@ public class IndoorChartFragment extends MyFragment<TrackIndoorActivity> {
                         minheartrate = minheartrateTmp;
                     }
                     //平稳移动
-                    if (i % index == 0 || (i == pointBeanList.size())) {
+                    if (i % index == 0 || (i == pointBeanList.size() - 1)) {
                         // Chart x is seconds since the track start, and the axis formatters work
                         // from that offset. The y value is the mean over the points since the
                         // previous flush, which smooths the line.
@@ -499,11 +505,11 @@ public class IndoorChartFragment extends MyFragment<TrackIndoorActivity> {
             tvAvgSpeedUint.setText(getString(R.string.txt_average_runspeed) + " " + getString(R.string.txt_unit_speed_ch));
         } else {//英制  mile
             // 0.6213712 is the number of miles per kilometre.
-            tvMaxSpeed.setText(StringFormatUtils.getDoubleOne(tracksBean.getMaxSpeed() * 0.6213712 / 1000));
+            tvMaxSpeed.setText(StringFormatUtils.getDoubleOne(tracksBean.getMaxSpeed() * 0.6213712));
             tvMaxSpeedUint.setText(getString(R.string.txt_max_speed) + " " + getString(R.string.txt_unit_speed_en));
 
 
-            String s = StringFormatUtils.getDoubleOne(tracksBean.getHangAllJuLi() / tracksBean.getRunTime() * 3.6 * 0.6213712 / 1000);
+            String s = StringFormatUtils.getDoubleOne(tracksBean.getHangAllJuLi() / tracksBean.getRunTime() * 3.6 * 0.6213712);
             tvAvgSpeed.setText(s);
             tvAvgSpeedUint.setText(getString(R.string.txt_running) + " " + getString(R.string.txt_unit_speed_en));
         }
