@@ -146,8 +146,8 @@ public class IndoorDataDetailFragment extends MyFragment<TrackIndoorActivity> {
             }
             pointBeanList = LoveDao.quermmPoint(userID, tracksBean.getSingleTrackid());
             // Zero local points means they have not been downloaded yet. The download re-runs
-            // getdata when it finishes, and the rows below are filled from the track in the
-            // meantime.
+            // getdata when it stores any points, and the rows below are filled from the track in
+            // the meantime.
             int pointlistSize = pointBeanList.size();
             LogUtil.e("pointBeanList.size() = " + pointlistSize);
             if (pointlistSize == 0) {
@@ -312,6 +312,9 @@ public class IndoorDataDetailFragment extends MyFragment<TrackIndoorActivity> {
                 ParseResponseTrack.getSaveDateInSever(userID, pointResponse, i);
             }
             LogUtil.e("downloadPoints 点存储完成" + pointResponseList.getPoint().size());
+            if (pointResponseList.getPoint().size() == 0) {
+                return;
+            }
             // The views are touched only from the UI thread, so the reload is posted there.
             mActivity.runOnUiThread(new Runnable() {
                 @Override
