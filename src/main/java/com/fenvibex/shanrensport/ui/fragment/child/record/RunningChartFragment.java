@@ -131,7 +131,7 @@ public class RunningChartFragment extends MyFragment<TrackRunningActivity> {
     float[] avgValue = new float[6]; //区间平均值
 
 
-    private RunningChartFragment() {
+    public RunningChartFragment() {
 
     }
 
@@ -385,7 +385,7 @@ public class RunningChartFragment extends MyFragment<TrackRunningActivity> {
                 }
 
                 int ii2 = i;
-                if (ii2 % range == 0 || ii2 == pointBeanList.size()) {
+                if (ii2 % range == 0 || ii2 == pointBeanList.size() - 1) {
                     // 每隔ranege个点
                     getavgvalueSpeed(mlist, speedCache, pointBean.getHaiba(), pointBean.getCadence(), pointBean.getHeartrete(), pointBean.getPower(), -1);
                     ySpeed1.add(new Entry(avgValue[0], avgValue[1]));
