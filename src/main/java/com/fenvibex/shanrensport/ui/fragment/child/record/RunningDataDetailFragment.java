@@ -197,12 +197,13 @@ public class RunningDataDetailFragment extends MyFragment<TrackRunningActivity> 
         long startTime = tracksBean.getStarttime();
         long endTime = tracksBean.getEndtime();
         // A run time below 1 falls back to the total time. A run time above the total is cut to 10
-        // less than the total, e.g. total 3600, run 4000 gives 3590.
+        // less than the total, e.g. total 3600, run 4000 gives 3590, or to the total when that is
+        // 10 or less.
         if (RunTime < 1) {
             RunTime = needtime;
         }
         if (RunTime > needtime) {
-            RunTime = needtime - 10;
+            RunTime = needtime > 10 ? needtime - 10 : needtime;
         }
 
         // The distance is divided by 1000 for kilometres, so it is held in metres.
@@ -210,8 +211,8 @@ public class RunningDataDetailFragment extends MyFragment<TrackRunningActivity> 
         // Metres divided by time, times 3.6, gives km/h when the time is in seconds. For example,
         // 5000 m over 1500 s is 3.33 m/s, which is 12 km/h. This row uses the moving time; the
         // next uses the total time.
-        String runPathTime = UnitUtil.getUnitSpeed((tracksBean.getHangAllJuLi() / (RunTime)) * 3.6f, mUnit);
-        String avgTime = UnitUtil.getUnitSpeed((tracksBean.getHangAllJuLi() / (needtime)) * 3.6f, mUnit);
+        String runPathTime = UnitUtil.getUnitSpeed(RunTime > 0 ? (tracksBean.getHangAllJuLi() / (RunTime)) * 3.6f : 0f, mUnit);
+        String avgTime = UnitUtil.getUnitSpeed(needtime > 0 ? (tracksBean.getHangAllJuLi() / (needtime)) * 3.6f : 0f, mUnit);
         String maxSpeed = UnitUtil.getUnitSpeed(tracksBean.getMaxSpeed(), mUnit);
 
 
@@ -233,7 +234,7 @@ public class RunningDataDetailFragment extends MyFragment<TrackRunningActivity> 
         if (mUnit) {
             tvLichengUnit.setText(getString(R.string.txt_data_set_total_dis) + getString(R.string.txt_unit_distance_ch));
         } else {
-            tvLichengUnit.append(getString(R.string.txt_data_set_total_dis) + " " + getString(R.string.txt_unit_distance_en) + " ");
+            tvLichengUnit.setText(getString(R.string.txt_data_set_total_dis) + " " + getString(R.string.txt_unit_distance_en) + " ");
         }
         tvKcalUnit.setText(getString(R.string.txt_kcal) + " KCal");
         tvKcal.setText(kal);
