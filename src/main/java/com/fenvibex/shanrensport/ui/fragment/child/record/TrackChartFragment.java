@@ -698,7 +698,11 @@ public class TrackChartFragment extends MyFragment<TrackMapActivity> {
                 @Override
                 public String getFormattedValue(float value, AxisBase axis) {
                     int position = (int) value;
-                    return position + "km";
+                    if (mUnit) {
+                        return position + "km";
+                    } else {
+                        return UnitUtil.getUnitJuliKmToInt(position, mUnit, 1);
+                    }
                 }
             });
 
