@@ -126,6 +126,15 @@ public class Beat15SettingFragment extends MyBaseFragment<FragmentBeat15SettingB
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+    }
+
+    @Override
     protected void initData() {
         String deviceName = "";
         if (mBleDevice == null) {
@@ -394,14 +403,17 @@ public class Beat15SettingFragment extends MyBaseFragment<FragmentBeat15SettingB
                         if (mDFUFile.exists() && mDFUFile.isFile()) {
                             mDownloadComplete = true;
                         } else {
+                            mDownloadComplete = false;
+                            File dfuFile = mDFUFile;
+                            File partFile = new File(dfuFile.getPath() + ".part");
                             RxHttp.get(discoveryurl)
-                                    .asDownload(mDFUFile.getAbsolutePath())
+                                    .asDownload(partFile.getAbsolutePath())
                                     .subscribe(s1 -> {
                                         LogUtil.e("下载固件成功 " + s1);
                                         // Only this success path enables the DFU entry. After a
                                         // failed download, tapping the entry keeps showing the
                                         // toast.
-                                        mDownloadComplete = true;
+                                        mDownloadComplete = partFile.renameTo(dfuFile);
                                     }, throwable -> LogUtil.e("下载固件失败 " + throwable.getMessage()));
                         }
                     } else {
