@@ -319,11 +319,18 @@ public class Max30SettingFragment extends MyBaseFragment<FragmentMax30SettingBin
                             toast(getString(R.string.txt_input_no_null));
                             return;
                         }
+                        int number;
+                        try {
+                            number = Integer.parseInt(content);
+                        } catch (NumberFormatException e) {
+                            LogUtil.e("invalid number content = " + content);
+                            return;
+                        }
                         if (type == 0) { // 海拔高度
-                            setWriteData(BleCMDUtils.setAltitude(1, Integer.parseInt(content)), false);
+                            setWriteData(BleCMDUtils.setAltitude(1, number), false);
                         } else {
                             //输入体重
-                            setHeight(Integer.parseInt(content));
+                            setHeight(number);
                         }
                     }
 
@@ -571,12 +578,17 @@ public class Max30SettingFragment extends MyBaseFragment<FragmentMax30SettingBin
                         LogUtil.e("mDFUFile path = " + mDFUFile.getPath());
                         if (!mDFUFile.exists() || !mDFUFile.isFile()) {
                             //下载固件
+                            File tmpFile = new File(dfuFile.getAbsolutePath() + ".part");
                             RxHttp.get(discoveryurl)
-                                    .asDownload(mDFUFile.getAbsolutePath())
+                                    .asDownload(tmpFile.getAbsolutePath())
                                     .subscribe(s1 -> {
                                         // 下载成功
                                         LogUtil.e("下载固件成功 " + s1);
-                                        mDownloadComplete = true;
+                                        if (tmpFile.renameTo(dfuFile)) {
+                                            mDownloadComplete = true;
+                                        } else {
+                                            LogUtil.e("rename firmware file failed " + dfuFile.getPath());
+                                        }
                                     }, throwable -> {
                                         // 下载失败
                                         LogUtil.e("下载固件失败 " + throwable.getMessage());
