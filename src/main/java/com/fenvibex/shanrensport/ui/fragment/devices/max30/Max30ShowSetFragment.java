@@ -200,7 +200,7 @@ public class Max30ShowSetFragment extends MyBaseFragment<FragmentMax30ShowSetBin
     }
 
     private void parsingBytesData(byte[] data) {
-        if (data.length <= 0) {
+        if (data.length < 4) {
             return;
         }
         // Reply layout as read here: data[0] head 0x13, data[1] cmd 0x11, data[3] one-based page
