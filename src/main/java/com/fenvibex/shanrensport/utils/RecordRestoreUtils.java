@@ -33,14 +33,14 @@ public class RecordRestoreUtils {
             float totalJuli = 0;
             int heartRate;
             int maxHeartRate = 0, avgHeartRate = 0, heartTime = 0;
-            int hang_maxcadence = 0, hang_avgcadence = 0, hang_cadence_num = 1;
+            int hang_maxcadence = 0, hang_avgcadence = 0, hang_cadence_num = 0;
             float downDistance = 0, upDistance = 0, equallDistance = 0;
             float maxspeed = 0;
             float Haiba, maxHaiba = 0, leasthaiba = 0, jiaodu;
             int up_time = 0, down_time = 0, equall_time = 0;//上坡，下坡，平路耗时
             float total_down_height = 0, total_up_height = 0;//上坡，下坡落差
             int cadence;//双踏频
-            int allcount = 1;
+            int allcount = 0;
             int start = tracksBean.getStarttime();
             for (int i = 0; i < size; i++) {
                 pointBean = pointBeanList.get(i);
@@ -60,8 +60,8 @@ public class RecordRestoreUtils {
                 if (heartRate > maxHeartRate) {
                     maxHeartRate = heartRate;
                 }
-                // A zero heart rate counts as no sample. allcount starts at 1, so the average's
-                // divisor is never zero; hang_cadence_num starts at 1 in the same way.
+                // A zero heart rate counts as no sample. allcount and hang_cadence_num count only
+                // real samples; a zero count gives an average of 0.
                 if (heartRate > 0) {
                     heartTime += heartRate;
                     allcount += 1;
@@ -125,9 +125,9 @@ public class RecordRestoreUtils {
             tracksBean.setMaxHaiba(maxHaiba);
             tracksBean.setLeasthaiba(leasthaiba);
             // Integer division drops the fraction.
-            tracksBean.setCadence(hang_avgcadence / hang_cadence_num);
+            tracksBean.setCadence(hang_cadence_num > 0 ? hang_avgcadence / hang_cadence_num : 0);
             tracksBean.setMaxCadence(hang_maxcadence);
-            tracksBean.setHeartrete(heartTime / allcount);//平均心率
+            tracksBean.setHeartrete(allcount > 0 ? heartTime / allcount : 0);//平均心率
             tracksBean.setMaxHeartrete(maxHeartRate);
             tracksBean.setTotal_up_height(total_up_height);
             tracksBean.setTotal_down_height(total_down_height);
