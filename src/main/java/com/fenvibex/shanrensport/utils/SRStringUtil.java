@@ -22,15 +22,17 @@ public class SRStringUtil {
         if(0 > s){
             LogUtil.e("字符串 :---->" + str + "<---- 中不存在 " + start + ", 无法截取目标字符串");
             s = 0;
+        }else{
+            s += start.length();
         }
 
         if(0 > e){
             LogUtil.e("字符串 :---->" + str + "<---- 中不存在 " + end + ", 无法截取目标字符串");
-            e = str.length() - 1;
+            e = str.length();
         }
 
         str = str.substring(s , e);
-        return str.substring(start.length());
+        return str;
     }
 
     /**
