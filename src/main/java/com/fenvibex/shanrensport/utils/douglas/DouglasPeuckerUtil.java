@@ -93,8 +93,11 @@ public class DouglasPeuckerUtil {
         c = DistanceUtil.getDistance(latLng_f,latLng_e);// 直线两端经纬度的距离
         a = DistanceUtil.getDistance(latLng_s,latLng_f);// 点到直线一端的距离
         b = DistanceUtil.getDistance(latLng_s,latLng_e);// 点到直线另一端的距离
-        // When start and end coincide, c is 0 and the area is 0, so the result is NaN. NaN never
-        // passes the > checks in the callers, so such a point is never chosen.
+        // When start and end coincide, c is 0 and there is no line, so the distance to the
+        // shared end point is used instead.
+        if (c == 0) {
+            return a;
+        }
         hHDistance = (helen(a, b, c) * 2) / c;
         return hHDistance;
     }
