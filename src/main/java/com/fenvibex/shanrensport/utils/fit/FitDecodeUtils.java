@@ -135,6 +135,12 @@ public class FitDecodeUtils {
                 }
                 return;
             }
+        } finally {
+            try {
+                in.close();
+            } catch (IOException f) {
+                LogUtil.e("" + f.toString());
+            }
         }
 
         try {
@@ -201,8 +207,8 @@ public class FitDecodeUtils {
         pointBean.setSingleTrackid(fitName);
         pointBean.setUserid(usetID);
         pointBean.setCurrenttime((int) (mesg.getTimestamp().getTimestamp() + time2010));
-        pointBean.setDistance(mesg.getDistance());
-        pointBean.setHeartrete(mesg.getHeartRate().shortValue());
+        pointBean.setDistance(mesg.getDistance() == null ? 0f : mesg.getDistance());
+        pointBean.setHeartrete(mesg.getHeartRate() == null ? 0 : mesg.getHeartRate().shortValue());
 
         // ECG points keep their own previous point and count, separate from the track points.
         if (lastEcgPointBean != null) {
@@ -214,10 +220,14 @@ public class FitDecodeUtils {
         }
         // 以下字段可能为空
         try {
-            pointBean.setHaiba(mesg.getAltitude());
-            pointBean.setSpeed(mesg.getSpeed() * 360.0f);
-            pointBean.setCadence(mesg.getCadence().shortValue());
-            pointBean.setSlope(mesg.getGrade() * 100.0f);
+            if (mesg.getAltitude() != null)
+                pointBean.setHaiba(mesg.getAltitude());
+            if (mesg.getSpeed() != null)
+                pointBean.setSpeed(mesg.getSpeed() * 360.0f);
+            if (mesg.getCadence() != null)
+                pointBean.setCadence(mesg.getCadence().shortValue());
+            if (mesg.getGrade() != null)
+                pointBean.setSlope(mesg.getGrade() * 100.0f);
         } catch (Exception e) {
             LogUtil.e("" + e.toString());
         }
@@ -255,7 +265,7 @@ public class FitDecodeUtils {
                 tracksBean.setShanrensport(5);
             }
             LogUtil.e("setShanrensport = " + tracksBean.getShanrensport());
-            tracksBean.setTotalCycles(mesg.getTotalCycles().intValue());
+            tracksBean.setTotalCycles(mesg.getTotalCycles() == null ? 0 : mesg.getTotalCycles().intValue());
             tracksBean.setHangAllJuLi(mesg.getTotalDistance());
             // Calories are stored multiplied by 1000. For example, 450 becomes 450000.
             tracksBean.setHangAllKcal(mesg.getTotalCalories().intValue() * 1000);
@@ -266,7 +276,7 @@ public class FitDecodeUtils {
             tracksBean.setMaxSpeed(mesg.getMaxSpeed() * 3.6f);
             tracksBean.setMaxHaiba(mesg.getMaxAltitude());
             tracksBean.setLeasthaiba(mesg.getMinAltitude());
-            tracksBean.setCadence(mesg.getAvgCadence().shortValue());
+            tracksBean.setCadence(mesg.getAvgCadence() == null ? (short) 255 : mesg.getAvgCadence().shortValue());
 
             Short maxCycleLength;
             // A missing max cadence unboxes to null and throws. The catch stores 255 so that the
@@ -286,8 +296,12 @@ public class FitDecodeUtils {
             tracksBean.setPointConunt(pointEcgConunt);
 
             //set point value
-            tracksBean.setMax_pos_grade(mesg.getMaxPosGrade() * 100.0f);
-            tracksBean.setMax_neg_grade(mesg.getMaxNegGrade() * 100.0f);
+            if (mesg.getMaxPosGrade() != null) {
+                tracksBean.setMax_pos_grade(mesg.getMaxPosGrade() * 100.0f);
+            }
+            if (mesg.getMaxNegGrade() != null) {
+                tracksBean.setMax_neg_grade(mesg.getMaxNegGrade() * 100.0f);
+            }
 
             java.util.Date da = new java.util.Date(starttime * 1000);
 
@@ -363,11 +377,11 @@ public class FitDecodeUtils {
                 maxCycleLength = 255;
                 tracksBean.setMaxCadence(maxCycleLength.shortValue());
             }
-            tracksBean.setHeartrete(mesg.getAvgHeartRate().shortValue());
-            tracksBean.setMaxHeartrete(mesg.getMaxHeartRate().shortValue());
+            tracksBean.setHeartrete(mesg.getAvgHeartRate() == null ? 0 : mesg.getAvgHeartRate().shortValue());
+            tracksBean.setMaxHeartrete(mesg.getMaxHeartRate() == null ? 0 : mesg.getMaxHeartRate().shortValue());
 
-            tracksBean.setTotal_up_height(mesg.getTotalAscent().floatValue());
-            tracksBean.setTotal_down_height(mesg.getTotalDescent().floatValue());
+            tracksBean.setTotal_up_height(mesg.getTotalAscent() == null ? 0f : mesg.getTotalAscent().floatValue());
+            tracksBean.setTotal_down_height(mesg.getTotalDescent() == null ? 0f : mesg.getTotalDescent().floatValue());
             tracksBean.setIsDownload(0);
 
             java.util.Date da = new java.util.Date(starttime * 1000);
@@ -553,8 +567,8 @@ public class FitDecodeUtils {
             // Lap time is stored as the raw FIT timestamp, with no epoch offset, unlike the point
             // and track times.
             lapBean.setTime_stamp(mesg.getTimestamp().getTimestamp());
-            lapBean.setTotal_elapsed_time(mesg.getTotalElapsedTime().longValue());
-            lapBean.setAvg_speed((float) (3.6 * mesg.getAvgSpeed()));
+            lapBean.setTotal_elapsed_time(mesg.getTotalElapsedTime() == null ? 0L : mesg.getTotalElapsedTime().longValue());
+            lapBean.setAvg_speed(mesg.getAvgSpeed() == null ? 0f : (float) (3.6 * mesg.getAvgSpeed()));
             lapBean.setTotal_distance(mesg.getTotalDistance());
             // Laps are stored only in mode 8 and are linked to the track by the file name.
             lapBean.setMessage_index(mesg.getMessageIndex());
@@ -612,7 +626,7 @@ public class FitDecodeUtils {
                 // myMaxSpeed is divided by 100 when it stands in for the session maximum: 1800 /
                 // 100 = 18 km/h, the same as 5 * 3.6.
                 pointBean.setSpeed(mesg.getSpeed() * 360.0f);
-                float tempSlpe = mesg.getGrade();
+                float tempSlpe = mesg.getGrade() == null ? 0f : mesg.getGrade();
                 // A grade read above 128 is wrapped to a negative value before scaling. For
                 // example, 250 becomes -6, then -600 after scaling, which counts as downhill
                 // below.
@@ -673,9 +687,9 @@ public class FitDecodeUtils {
         }
 
         /**
-         * There are no null guards before the cadence and heart rate reads, so any missing field
-         * drops the whole summary. Unlike the point handler, this only logs the error and shows no
-         * toast.
+         * A missing cadence or heart rate is stored as a default, but any other unguarded missing
+         * field drops the whole summary. Unlike the point handler, this only logs the error and
+         * shows no toast.
          */
         private void printValuesTrackBean(SessionMesg mesg) {
             try {
@@ -705,10 +719,10 @@ public class FitDecodeUtils {
                 }
                 tracksBean.setMaxHaiba(mesg.getMaxAltitude());
                 tracksBean.setLeasthaiba(mesg.getMinAltitude());
-                tracksBean.setCadence(mesg.getAvgCadence().shortValue());
-                tracksBean.setMaxCadence(mesg.getMaxCadence().shortValue());
-                tracksBean.setHeartrete(mesg.getAvgHeartRate().shortValue());
-                tracksBean.setMaxHeartrete(mesg.getMaxHeartRate().shortValue());
+                tracksBean.setCadence(mesg.getAvgCadence() == null ? (short) 255 : mesg.getAvgCadence().shortValue());
+                tracksBean.setMaxCadence(mesg.getMaxCadence() == null ? (short) 255 : mesg.getMaxCadence().shortValue());
+                tracksBean.setHeartrete(mesg.getAvgHeartRate() == null ? 0 : mesg.getAvgHeartRate().shortValue());
+                tracksBean.setMaxHeartrete(mesg.getMaxHeartRate() == null ? 0 : mesg.getMaxHeartRate().shortValue());
                 tracksBean.setTotal_up_height(mesg.getTotalAscent().floatValue());
                 tracksBean.setTotal_down_height(mesg.getTotalDescent().floatValue());
                 tracksBean.setIsDownload(0);
