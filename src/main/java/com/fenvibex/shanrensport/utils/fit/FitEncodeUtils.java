@@ -82,6 +82,10 @@ public class FitEncodeUtils {
             }
             return;
         }
+        if (listPoint.isEmpty()) {
+            LogUtil.e("No points to encode " + filename);
+            return;
+        }
         FileEncoder encode = null;
         try {
             // If the file cannot be opened, nothing is written or uploaded.
@@ -91,7 +95,7 @@ public class FitEncodeUtils {
             return;
         }
         FileIdMesg fileIdMesg = new FileIdMesg();
-        fileIdMesg.setTimeCreated(new DateTime(tracksBean.getStarttime()));
+        fileIdMesg.setTimeCreated(new DateTime(tracksBean.getStarttime() - 631065600L));
         fileIdMesg.setProductName("Discovery");
         fileIdMesg.setManufacturer(1);
         fileIdMesg.setGarminProduct(2226);
@@ -130,7 +134,7 @@ public class FitEncodeUtils {
             recordMesg.setCadence((short) point.getCadence());//cadence
             encode.write(recordMesg);
         }
-        // At least one point is required; with an empty list this line throws.
+        // At least one point is required; an empty list returns before the encoder is opened.
         PointBean pointBegin = listPoint.get(0);
         PointBean pointEnd = listPoint.get(listPoint.size() - 1);
         // The same value feeds both lap and session; for example 36 / 1 / 3.6 = 10.
@@ -229,7 +233,7 @@ public class FitEncodeUtils {
         activityMessage.setLocalNum(4);
         activityMessage.setTimestamp(new DateTime(tracksBean.getStarttime() - 631065600L));
         activityMessage.setTotalTimerTime(tracksBean.getRunTime() * 1.0f);
-        activityMessage.setLocalTimestamp(System.currentTimeMillis() - 631065600);
+        activityMessage.setLocalTimestamp(System.currentTimeMillis() / 1000L - 631065600L);
         activityMessage.setNumSessions(1);
         activityMessage.setType(Activity.getByValue((short) 1));
         activityMessage.setEvent(Event.getByValue((short) 26));
@@ -263,11 +267,13 @@ public class FitEncodeUtils {
                             Looper.prepare();
                             //只有抛此异常才是重复上传
                             Toaster.show(MyApplication.getInstance().getResources().getString(R.string.msg_repeat_upload));
+                            Looper.myLooper().quitSafely();
                             Looper.loop();
                         }else
                         {
                             Looper.prepare();
                             Toaster.show(MyApplication.getInstance().getString(R.string.msg_uploading_failure));
+                            Looper.myLooper().quitSafely();
                             Looper.loop();
                         }
                     }
