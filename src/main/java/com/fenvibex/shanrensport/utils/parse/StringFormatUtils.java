@@ -86,8 +86,8 @@ public class StringFormatUtils {
             LogUtil.e("lasedate 0-11 = " + d.substring(0, 11));
             // The first 11 characters are "yyyy.MM.dd " including the trailing space. When the day
             // matches dateOld, only "HH:mm" is kept. If dateOld is null or shorter than 11
-            // characters, this throws and the catch returns the fallback.
-            if (d.startsWith(dateOld.substring(0, 11))) {
+            // characters, the full date and time are kept.
+            if (dateOld != null && dateOld.length() >= 11 && d.startsWith(dateOld.substring(0, 11))) {
                 d = d.substring(11, d.length());
                 LogUtil.e("截取后 d = " + d);
             }
