@@ -166,7 +166,7 @@ public class CheckUpdateViewModel extends ViewModel {
                 mBuild = PendingIntent.getActivity(context,
                         0,
                         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP),
-                        PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+                        PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             }else {
                 mBuild = PendingIntent.getActivity(context,
                         0,
