@@ -38,7 +38,9 @@ public class DeviceAutoReconnectViewModel extends ViewModel {
         BleManager.getInstance().scan(new BleScanCallback() {
             @Override
             public void onScanStarted(boolean success) {
-
+                if (!success) {
+                    SRBluetoothManager.getInstance(context).isDealNUll = false;
+                }
             }
 
             @Override
