@@ -63,6 +63,10 @@ public class LatLonViewModel extends ViewModel {
                             } else {
                                 mCountryCodeLiveData.setValue(false);
                             }
+                        } else if (CountryISOCode.equals(ChinaCode)) {
+                            mCountryCodeLiveData.setValue(!CoordinateUtil.outOfChina(latitude, longitude));
+                        } else {
+                            mCountryCodeLiveData.setValue(false);
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
