@@ -140,8 +140,10 @@ public class PieHeartView extends View {
         mPaint.setColor(Color.WHITE);
         canvas.drawCircle(cx, cy, radius * mHoleRadiusPercent, mPaint);
         if (mShowCenterText) {
+            int blockTextColor = mTextPaint.getColor();
             mTextPaint.setColor(largest.color);
             canvas.drawText(largest.label + " " + Math.round(largest.value / total * 100) + "%", cx, cy, mTextPaint);
+            mTextPaint.setColor(blockTextColor);
         }
     }
 }
