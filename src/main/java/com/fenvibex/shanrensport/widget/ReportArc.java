@@ -8,6 +8,8 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
+import java.text.DecimalFormat;
+
 /**
  * An open ring gauge: the share in percent as a coloured arc, the share and its label in the
  * middle. Type 1 (climbing), 2 (flat) and 3 (descending) choose the colour.
@@ -53,7 +55,7 @@ public class ReportArc extends View {
         mArcPaint.setColor(mColor);
         canvas.drawArc(mRect, START, SWEEP * mPercent / 100f, false, mArcPaint);
         mTextPaint.setTextSize(size / 6);
-        canvas.drawText(mPercent + mUnit, cx, cy, mTextPaint);
+        canvas.drawText(new DecimalFormat("0.#").format(mPercent) + mUnit, cx, cy, mTextPaint);
         mTextPaint.setTextSize(size / 9);
         canvas.drawText(mLabel, cx, cy + size / 5, mTextPaint);
     }
