@@ -159,13 +159,23 @@ public class DeviceFirmwareUpdateManage {
                         if (mDFUFile.exists() && mDFUFile.isFile()) {
                             goUpdate();
                         } else {
+                            File dfuFile = mDFUFile;
+                            File tmpFile = new File(dfuFile.getPath() + ".tmp");
                             RxHttp.get(url)
-                                    .asDownload(mDFUFile.getAbsolutePath())
+                                    .asDownload(tmpFile.getAbsolutePath())
                                     .subscribe(s -> {
                                         LogUtil.e("\u4e0b\u8f7d\u56fa\u4ef6\u6210\u529f " + s);
-                                        goUpdate();
+                                        if (tmpFile.renameTo(dfuFile)) {
+                                            mDFUFile = dfuFile;
+                                            goUpdate();
+                                        } else {
+                                            tmpFile.delete();
+                                            Toaster.show(R.string.firmware_download_fail);
+                                        }
                                     }, throwable -> {
                                         LogUtil.e("\u4e0b\u8f7d\u56fa\u4ef6\u5931\u8d25 " + throwable.getMessage());
+                                        tmpFile.delete();
+                                        Toaster.show(R.string.firmware_download_fail);
                                     });
                         }
                     } else {
@@ -202,13 +212,23 @@ public class DeviceFirmwareUpdateManage {
                         if (mDFUFile.exists() && mDFUFile.isFile()) {
                             goUpdate();
                         } else {
+                            File dfuFile = mDFUFile;
+                            File tmpFile = new File(dfuFile.getPath() + ".tmp");
                             RxHttp.get(url)
-                                    .asDownload(mDFUFile.getAbsolutePath())
+                                    .asDownload(tmpFile.getAbsolutePath())
                                     .subscribe(s -> {
                                         LogUtil.e("\u4e0b\u8f7d\u56fa\u4ef6\u6210\u529f " + s);
-                                        goUpdate();
+                                        if (tmpFile.renameTo(dfuFile)) {
+                                            mDFUFile = dfuFile;
+                                            goUpdate();
+                                        } else {
+                                            tmpFile.delete();
+                                            Toaster.show(R.string.firmware_download_fail);
+                                        }
                                     }, throwable -> {
                                         LogUtil.e("\u4e0b\u8f7d\u56fa\u4ef6\u5931\u8d25 " + throwable.getMessage());
+                                        tmpFile.delete();
+                                        Toaster.show(R.string.firmware_download_fail);
                                     });
                         }
                     } else {
@@ -250,13 +270,23 @@ public class DeviceFirmwareUpdateManage {
                         if (mDFUFile.exists() && mDFUFile.isFile()) {
                             goUpdate();
                         } else {
+                            File dfuFile = mDFUFile;
+                            File tmpFile = new File(dfuFile.getPath() + ".tmp");
                             RxHttp.get(url)
-                                    .asDownload(mDFUFile.getAbsolutePath())
+                                    .asDownload(tmpFile.getAbsolutePath())
                                     .subscribe(s -> {
                                         LogUtil.e("\u4e0b\u8f7d\u56fa\u4ef6\u6210\u529f " + s);
-                                        goUpdate();
+                                        if (tmpFile.renameTo(dfuFile)) {
+                                            mDFUFile = dfuFile;
+                                            goUpdate();
+                                        } else {
+                                            tmpFile.delete();
+                                            Toaster.show(R.string.firmware_download_fail);
+                                        }
                                     }, throwable -> {
                                         LogUtil.e("\u4e0b\u8f7d\u56fa\u4ef6\u5931\u8d25 " + throwable.getMessage());
+                                        tmpFile.delete();
+                                        Toaster.show(R.string.firmware_download_fail);
                                     });
                         }
                     } else {
@@ -288,13 +318,23 @@ public class DeviceFirmwareUpdateManage {
                         if (mDFUFile.exists() && mDFUFile.isFile()) {
                             goUpdate();
                         } else {
+                            File dfuFile = mDFUFile;
+                            File tmpFile = new File(dfuFile.getPath() + ".tmp");
                             RxHttp.get(sensorurl)
-                                    .asDownload(mDFUFile.getAbsolutePath())
+                                    .asDownload(tmpFile.getAbsolutePath())
                                     .subscribe(s -> {
                                         LogUtil.e("\u4e0b\u8f7d\u56fa\u4ef6\u6210\u529f " + s);
-                                        goUpdate();
+                                        if (tmpFile.renameTo(dfuFile)) {
+                                            mDFUFile = dfuFile;
+                                            goUpdate();
+                                        } else {
+                                            tmpFile.delete();
+                                            Toaster.show(R.string.firmware_download_fail);
+                                        }
                                     }, throwable -> {
                                         LogUtil.e("\u4e0b\u8f7d\u56fa\u4ef6\u5931\u8d25 " + throwable.getMessage());
+                                        tmpFile.delete();
+                                        Toaster.show(R.string.firmware_download_fail);
                                     });
                         }
                     } else {
@@ -355,13 +395,23 @@ public class DeviceFirmwareUpdateManage {
                         if (mDFUFile.exists() && mDFUFile.isFile()) {
                             goUpdate();
                         } else {
+                            File dfuFile = mDFUFile;
+                            File tmpFile = new File(dfuFile.getPath() + ".tmp");
                             RxHttp.get(url)
-                                    .asDownload(mDFUFile.getAbsolutePath())
+                                    .asDownload(tmpFile.getAbsolutePath())
                                     .subscribe(s -> {
                                         LogUtil.e("\u4e0b\u8f7d\u56fa\u4ef6\u6210\u529f " + s);
-                                        goUpdate();
+                                        if (tmpFile.renameTo(dfuFile)) {
+                                            mDFUFile = dfuFile;
+                                            goUpdate();
+                                        } else {
+                                            tmpFile.delete();
+                                            Toaster.show(R.string.firmware_download_fail);
+                                        }
                                     }, throwable -> {
                                         LogUtil.e("\u4e0b\u8f7d\u56fa\u4ef6\u5931\u8d25 " + throwable.getMessage());
+                                        tmpFile.delete();
+                                        Toaster.show(R.string.firmware_download_fail);
                                     });
                         }
                     } else {
