@@ -607,9 +607,8 @@ public class FitDecodeUtils {
                 pointBean.setSingleTrackid(fitName);
                 pointBean.setUserid(usetID);
                 // Positions are semicircles, and dividing by 1.1930464E07 (2^31 / 180) gives
-                // degrees. For example, 477218560 gives 40.0. A null latitude, longitude, heart
-                // rate or cadence makes unboxing throw, so the whole point is skipped and a toast
-                // is shown.
+                // degrees. For example, 477218560 gives 40.0. A null latitude or longitude makes
+                // unboxing throw, so the whole point is skipped and a toast is shown.
                 LatLng latLng = getLatLngGPSToGCJ02(mesg.getPositionLat().intValue() * 1.0 / 1.1930464E07,
                         mesg.getPositionLong().intValue() * 1.0 / 1.1930464E07);
 
@@ -635,8 +634,8 @@ public class FitDecodeUtils {
                 }
                 pointBean.setSlope(tempSlpe * 100.0f);
 
-                pointBean.setHeartrete(mesg.getHeartRate().shortValue());
-                pointBean.setCadence(mesg.getCadence().shortValue());
+                pointBean.setHeartrete(mesg.getHeartRate() == null ? 0 : mesg.getHeartRate().shortValue());
+                pointBean.setCadence(mesg.getCadence() == null ? 0 : mesg.getCadence().shortValue());
 
                 // The first point of a file has zero deltas. lastPointBean changes only after a
                 // successful insert, so when a record is skipped the next delta covers both
