@@ -45,4 +45,12 @@ public class RecordRestoreUtilsTest {
         RecordRestoreUtils.setTracksData("u1", interrupted(1700001000, 2));
         assertTrue(LoveDao.quermmTrackListOne("u1", 1700001000).isEmpty());
     }
+
+    @Test
+    public void restoredAveragesCountEverySample() {
+        RecordRestoreUtils.setTracksData("u1", interrupted(1700002000, 3));
+        TracksBean restored = LoveDao.quermmTrackListOne("u1", 1700002000).get(0);
+        assertEquals(120, restored.getHeartrete());
+        assertEquals(80, restored.getCadence());
+    }
 }
