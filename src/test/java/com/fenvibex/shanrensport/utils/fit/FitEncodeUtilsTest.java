@@ -10,6 +10,12 @@ import com.fenvibex.shanrensport.helper.db.LoveDao;
 import com.fenvibex.shanrensport.utils.CacheUtils;
 import com.fenvibex.shanrensport.utils.DateUtils;
 import com.fenvibex.shanrensport.utils.SPUtil;
+import com.garmin.fit.DateTime;
+import com.garmin.fit.Fit;
+import com.garmin.fit.FileEncoder;
+import com.garmin.fit.FileIdMesg;
+import com.garmin.fit.RecordMesg;
+import com.garmin.fit.SessionMesg;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,6 +68,42 @@ public class FitEncodeUtilsTest {
         assertEquals(30.27f, readPoints.get(2).getLatitued(), 1e-5f);
         assertEquals(122, readPoints.get(2).getHeartrete());
         assertEquals(1, LoveDao.queryLap(file.getName(), 0).size());
+    }
+
+    @Test
+    public void rideWithoutHeartRateMonitorKeepsItsSummaryAndPoints() {
+        SPUtil.put(RuntimeEnvironment.getApplication(), "Userid", "u1");
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "nohr.fit");
+        FileEncoder encode = new FileEncoder(file, Fit.ProtocolVersion.V2_0);
+        FileIdMesg fileId = new FileIdMesg();
+        fileId.setType(com.garmin.fit.File.ACTIVITY);
+        encode.write(fileId);
+        for (int i = 0; i < 2; i++) {
+            RecordMesg record = new RecordMesg();
+            record.setTimestamp(new DateTime(START - 631065600L + i * 10));
+            record.setPositionLat(360886571);
+            record.setPositionLong(1438588160);
+            record.setDistance(i * 50f);
+            record.setAltitude(50f);
+            record.setSpeed(5f);
+            encode.write(record);
+        }
+        SessionMesg session = new SessionMesg();
+        session.setStartTime(new DateTime(START - 631065600L));
+        session.setTimestamp(new DateTime(START - 631065600L + 10));
+        session.setTotalDistance(50f);
+        session.setTotalCalories(3);
+        session.setTotalElapsedTime(10f);
+        session.setTotalMovingTime(10f);
+        session.setMaxSpeed(5f);
+        session.setMaxAltitude(50f);
+        session.setMinAltitude(50f);
+        encode.write(session);
+        encode.close();
+
+        FitDecodeUtils.setDecode(file, 8);
+        assertEquals(0, LoveDao.quermmTrackListOne("u1", START).get(0).getHeartrete());
+        assertEquals(2, LoveDao.quermmPoint("u1", file.getName()).size());
     }
 
     @Test
