@@ -93,6 +93,18 @@ public class TrackDetailsTest {
         assertNotNull(app.find("Facebook"));
     }
 
+    /** an indoor track in miles shows its speeds in mph */
+    @Test
+    public void indoorChartShowsSpeedInMph() {
+        SPUtil.put(RuntimeEnvironment.getApplication(), "saveUnit", false);
+        TracksBean track = saveTrack(4, 22.5036, 113.9537);
+        track.setMaxSpeed(20f);
+        LoveDao.updateLoveTrackBean(track);
+        app.start(AppDriver.intent(TrackIndoorActivity.class.getName(), "starttime=1700000000,sport=4")).waitFor(300);
+        app.click("Chart").waitFor(300);
+        assertEquals("12.4", app.text("tv_indoor_chart_maxspeed_value"));
+    }
+
     /** the indoor screens offer their share card in China */
     @Test
     @Config(qualifiers = "zh-rCN")
