@@ -232,6 +232,7 @@ public class MilesShowSetFragment extends MyFragment<MilesShowSetActivity> imple
             if (mFirst) {
                 mFirst = false;
                 int index = (mPageIndex - 1) * 4;
+                isCadenceAndPower = data[index + 5] == 5 && data[index + 6] == 7;
                 setShowData(data[index + 3], data[index + 4], data[index + 5], data[index + 6]);
             }
         }
