@@ -219,7 +219,7 @@ public class TrackDataDetailFragment extends MyFragment<TrackMapActivity> {
         if (mUnit) {
             tvLichengUnit.setText(getString(R.string.txt_data_set_total_dis) + getString(R.string.txt_unit_distance_ch));
         } else {
-            tvLichengUnit.append(getString(R.string.txt_data_set_total_dis) + " " + getString(R.string.txt_unit_distance_en) + " ");
+            tvLichengUnit.setText(getString(R.string.txt_data_set_total_dis) + " " + getString(R.string.txt_unit_distance_en) + " ");
         }
         tvKcalUnit.setText(getString(R.string.txt_kcal) + " KCal");
         tvKcal.setText(kcal);
