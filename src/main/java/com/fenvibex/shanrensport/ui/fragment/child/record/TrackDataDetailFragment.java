@@ -193,16 +193,16 @@ public class TrackDataDetailFragment extends MyFragment<TrackMapActivity> {
         if (runTime < 1) {
             runTime = allTime;
         }
-        // A run time longer than the total is clamped to ten seconds under it. For example, an
-        // allTime of 3600 with a runTime of 3700 shows 3590.
+        // A run time longer than the total is clamped to ten seconds under it, or to the total when
+        // that is 10 or less. For example, an allTime of 3600 with a runTime of 3700 shows 3590.
         if (runTime > allTime) {
-            runTime = allTime - 10;
+            runTime = allTime > 10 ? allTime - 10 : allTime;
         }
         String unitJuliKm = UnitUtil.getUnitJuliKm(tracksBean.getHangAllJuLi() / 1000f, mUnit, 0);
         // Distance in metres over seconds gives m/s, and times 3.6 gives km/h. For example, 36000
         // m over 3600 s is 10 m/s, or 36 km/h.
-        String unitSpeedRun = UnitUtil.getUnitSpeed(tracksBean.getHangAllJuLi() / runTime * 3.6f, mUnit);
-        String unitSpeedAvg = UnitUtil.getUnitSpeed(tracksBean.getHangAllJuLi() / allTime * 3.6f, mUnit);
+        String unitSpeedRun = UnitUtil.getUnitSpeed(runTime > 0 ? tracksBean.getHangAllJuLi() / runTime * 3.6f : 0f, mUnit);
+        String unitSpeedAvg = UnitUtil.getUnitSpeed(allTime > 0 ? tracksBean.getHangAllJuLi() / allTime * 3.6f : 0f, mUnit);
         String unitSpeedMax = UnitUtil.getUnitSpeed(tracksBean.getMaxSpeed(), mUnit);
         String avgCadence = StringFormatUtils.getDoubleInt((double) tracksBean.getCadence());
         String maxCadence = StringFormatUtils.getDoubleInt((double) tracksBean.getMaxCadence());
