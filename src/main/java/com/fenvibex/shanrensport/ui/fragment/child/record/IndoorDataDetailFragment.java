@@ -166,12 +166,13 @@ public class IndoorDataDetailFragment extends MyFragment<TrackIndoorActivity> {
             long starttime = tracksBean.getStarttime();
             long endtime = tracksBean.getEndtime();
             // A run time below 1 falls back to the total time. One above the total is capped 10
-            // below it, e.g. total 3600 and run 4000 gives 3590.
+            // below it, e.g. total 3600 and run 4000 gives 3590, or at the total when that is 10
+            // or less.
             if (runTime < 1) {
                 runTime = alltime;
             }
             if (runTime > alltime) {
-                runTime = alltime - 10;
+                runTime = alltime > 10 ? alltime - 10 : alltime;
             }
 
             // 总公里数，平均速度，最高速度，跑步速度，平均步频，最大步频
@@ -180,14 +181,14 @@ public class IndoorDataDetailFragment extends MyFragment<TrackIndoorActivity> {
 
             // The distance is divided by the total time and multiplied by 3.6, e.g. 5000 over 1800
             // gives 10.
-            float hangAllsu = tracksBean.getHangAllJuLi() / (alltime) * 3.6f;
+            float hangAllsu = alltime > 0 ? tracksBean.getHangAllJuLi() / (alltime) * 3.6f : 0f;
             String avgSpeed  = UnitUtil.getUnitSpeed(hangAllsu, mUnit);
 
             float maxSpeed = tracksBean.getMaxSpeed();
             String mavSpeed = UnitUtil.getUnitSpeed(maxSpeed, mUnit);
 
             // 跑步速度
-            float runSpeed = tracksBean.getHangAllJuLi() / (runTime) * 3.6f;
+            float runSpeed = runTime > 0 ? tracksBean.getHangAllJuLi() / (runTime) * 3.6f : 0f;
             String rSpeed  = UnitUtil.getUnitSpeed(runSpeed, mUnit);
 
             // 步频
