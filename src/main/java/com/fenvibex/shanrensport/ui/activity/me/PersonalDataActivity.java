@@ -101,7 +101,7 @@ public class PersonalDataActivity extends MyActivity {
         if(TextUtils.isEmpty(mAvatarUrl)){
             LogUtil.e("没有头像图片保存");
         }else{
-            if(!mAvatarUrl.startsWith("http://")){
+            if(!mAvatarUrl.startsWith("http://") && !mAvatarUrl.startsWith("https://")){
                 // 非网络地址时显示默认头像
                 ivIcon.setImageResource(R.drawable.pic_man);
             }else{
@@ -437,7 +437,7 @@ public class PersonalDataActivity extends MyActivity {
                         ivIcon.setImageResource(R.drawable.pic_man);
                     }else{
                         String url = mAvatarUrl;
-                        if(!mAvatarUrl.startsWith("http://")){
+                        if(!mAvatarUrl.startsWith("http://") && !mAvatarUrl.startsWith("https://")){
                             // 本地保存的不是网络地址时使用服务器返回的头像
                             url = userInfoBean.getPic_url();
                         }
