@@ -487,10 +487,14 @@ public class ECGSettingActivity extends MyActivity {
                         if (mDFUFile.exists() && mDFUFile.isFile()) {
                             mDownloadComplete = true;
                         } else {
-                            RxHttp.get(sensorurl).asDownload(mDFUFile.getAbsolutePath())
+                            File dfuFile = mDFUFile;
+                            File tmpFile = new File(dfuFile.getAbsolutePath() + ".tmp");
+                            RxHttp.get(sensorurl).asDownload(tmpFile.getAbsolutePath())
                                     .subscribe(s1 -> {
                                         LogUtil.e("下载固件成功 " + s1);
-                                        mDownloadComplete = true;
+                                        if (tmpFile.renameTo(dfuFile)) {
+                                            mDownloadComplete = true;
+                                        }
                                     }, throwable -> {
                                         LogUtil.e("下载固件失败 " + throwable.getMessage());
                                     });
