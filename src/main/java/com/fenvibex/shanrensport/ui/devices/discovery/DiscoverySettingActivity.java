@@ -510,12 +510,11 @@ public class DiscoverySettingActivity extends MyActivity implements SwitchButton
                             toast(getString(R.string.txt_input_no_null));
                             return;
                         }
-                        // The text is shown before parsing. If parsing fails, only the hint toast
+                        // The text is shown once it parses. If parsing fails, only the hint toast
                         // appears and no command is sent.
-                        mWheelView.setRightText(content);
-
                         try {
                             int aa = Integer.parseInt(content);
+                            mWheelView.setRightText(content);
                             sendCmdToDevice(mBleDevice, BleCMDUtils.settinLunZhouChang(1, aa), false);
 
                         }catch (Exception e){
