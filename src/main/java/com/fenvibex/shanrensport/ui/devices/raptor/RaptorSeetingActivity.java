@@ -282,10 +282,9 @@ public class RaptorSeetingActivity extends MyActivity implements SeekBar.OnSeekB
                return;
             }
 
-            RaptorSeetingActivity.this.sbWeelView.setRightText(content);
-
             try {
                int wheelSize = Integer.parseInt(content);
+               RaptorSeetingActivity.this.sbWeelView.setRightText(content);
                RaptorSeetingActivity.this.sendCmdToDevice(RaptorSeetingActivity.this.mBleDevice,
                      BleCMDUtils.settinLunZhouChang(1, wheelSize), false);
             } catch (Exception e) {
