@@ -227,12 +227,19 @@ public class AvdSettingActivity extends MyActivity {
                             toast(getString(R.string.txt_input_no_null));
                             return;
                         }
+                        int number;
+                        try {
+                            number = Integer.parseInt(content);
+                        } catch (NumberFormatException e) {
+                            LogUtil.e("invalid number content = " + content);
+                            return;
+                        }
                         // Altitude goes straight to the device. Weight goes through setHeight,
                         // which updates the account first.
                         if (type == 0) {
-                            setWriteData(BleCMDUtils.setAltitude(1, Integer.parseInt(content)), false);
+                            setWriteData(BleCMDUtils.setAltitude(1, number), false);
                         } else {
-                            setHeight(Integer.parseInt(content));
+                            setHeight(number);
                         }
                     }
 
