@@ -700,7 +700,7 @@ public class ShareTrackActivity extends MyActivity {
         // The loop stops at i = 16, so the last bracket checked ends at 2,000,000 m. Longer
         // distances match nothing and return 1 + 4 = 5.
         for (int i = 0; i < SCALE.length - 2; i++) {
-            if (SCALE[i] < jl && SCALE[i + 1] >= jl) {
+            if (SCALE[i] <= jl && SCALE[i + 1] >= jl) {
                 zoom = 18 - i;
 
                 break;
