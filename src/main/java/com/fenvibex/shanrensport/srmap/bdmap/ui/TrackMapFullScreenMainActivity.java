@@ -330,10 +330,10 @@ public class TrackMapFullScreenMainActivity extends MyActivity {
         }
         LogUtil.e("jl = " + jl);
         int i = 0;
-        // This finds i with SCALE[i] < jl <= SCALE[i + 1]. When nothing matches, i stops at
+        // This finds i with SCALE[i] <= jl <= SCALE[i + 1]. When nothing matches, i stops at
         // SCALE.length - 2 = 17, so spans over 2,000,000 m give the widest level, 5.
         for (; i < SCALE.length - 2; i++) {
-            if (SCALE[i] < jl && SCALE[i + 1] >= jl) {
+            if (SCALE[i] <= jl && SCALE[i + 1] >= jl) {
                 break;
             }
         }
