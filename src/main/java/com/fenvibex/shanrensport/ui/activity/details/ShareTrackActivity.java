@@ -565,7 +565,7 @@ public class ShareTrackActivity extends MyActivity {
             if (mUnit) {
                 tvShareItemUnit3.setText("m");
             } else {
-                tvShareItemUnit3.setText("fit");
+                tvShareItemUnit3.setText("ft");
             }
         }
         // Outside China the route is drawn later by the Google map-ready callback.
