@@ -312,7 +312,7 @@ public class ShareIndoorCyclingActivity extends MyActivity {
         if (!mUnit) {
             tvLichengUnit.setText(getString(R.string.txt_cycling) + " mile");
             tvrunSpeedUnit.setText("mph");
-            tvTotalHeightUnit.setText("fit");
+            tvTotalHeightUnit.setText("ft");
         } else {
             tvLichengUnit.setText(getString(R.string.txt_cycling) + " km");
         }
@@ -356,7 +356,7 @@ public class ShareIndoorCyclingActivity extends MyActivity {
             if (mUnit) {
                 tvShareItemUint3.setText("m");
             } else
-                tvShareItemUint3.setText("fit");
+                tvShareItemUint3.setText("ft");
         }
 
     }
