@@ -518,12 +518,11 @@ public class TrackMapActivity extends MyActivity {
         // The new name is saved locally first, whatever the network result.
         tracksBean.setDesc(desc);
         LoveDao.updateLoveTrackBean(tracksBean);
-        // Only ids that are not all digits are sent to the server as sever_track_id. All-digit ids
-        // are updated locally only.
-        if (!TextUtils.isDigitsOnly(tracksBean.getSingleTrackid())) {
+        // The server is told about the new name only when the track has a server id.
+        if (!TextUtils.isEmpty(tracksBean.getServiceid())) {
             RxHttp.postForm("api/track/update")
                     .add("status", "update")
-                    .add("sever_track_id", tracksBean.getSingleTrackid())
+                    .add("sever_track_id", tracksBean.getServiceid())
                     .add("desc", desc)
                     .asString()
                     .subscribe(s -> {
