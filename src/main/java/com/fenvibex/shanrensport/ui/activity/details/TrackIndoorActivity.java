@@ -363,11 +363,11 @@ public class TrackIndoorActivity extends MyActivity {
         // succeeds.
         tracksBean.setDesc(name);
         LoveDao.updateLoveTrackBean(tracksBean);
-        // A digits-only single track id skips the server update, so the rename stays local.
-        if (!TextUtils.isDigitsOnly(tracksBean.getSingleTrackid())) {
+        // Without a server id the rename stays local.
+        if (!TextUtils.isEmpty(tracksBean.getServiceid())) {
             RxHttp.postForm("api/track/update")
                     .add("status", "update")
-                    .add("sever_track_id", tracksBean.getSingleTrackid())
+                    .add("sever_track_id", tracksBean.getServiceid())
                     .add("desc", name)
                     .asString()
                     .subscribe(s -> LogUtil.e("setName s = " + s)
