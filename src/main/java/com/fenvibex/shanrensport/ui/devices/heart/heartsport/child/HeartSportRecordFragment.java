@@ -356,6 +356,9 @@ public class HeartSportRecordFragment extends MyFragment<HeartSportActivity> {
                 .subscribe(point -> {
                     hideDialog();
                     LogUtil.e(" downloadPoints 点下载成功" + point.getPoint().size());
+                    if (point.getPoint().size() == 0) {
+                        return;
+                    }
                     for (int i = 0; i < point.getPoint().size(); i++) {
                         PointResponse pointResponse = (PointResponse) point.getPoint().get(i);
                         // Saves each point locally, so the next query in initECGdata finds them.
