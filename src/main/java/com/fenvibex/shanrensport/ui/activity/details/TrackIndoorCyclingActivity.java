@@ -348,17 +348,17 @@ public class TrackIndoorCyclingActivity extends MyActivity {
 
 
     /**
-     * The new name is always saved locally. It is sent to the server only when the track id is not
-     * made up of digits alone.
+     * The new name is always saved locally. It is sent to the server only when the track has a
+     * server id.
      */
     private void setName(String desc) {
         tracksBean.setDesc(desc);
         LoveDao.updateLoveTrackBean(tracksBean);
 
-        if (!TextUtils.isDigitsOnly(tracksBean.getSingleTrackid())) {
+        if (!TextUtils.isEmpty(tracksBean.getServiceid())) {
             RxHttp.postForm("api/track/update")
                     .add("status", "update")
-                    .add("sever_track_id", tracksBean.getSingleTrackid())
+                    .add("sever_track_id", tracksBean.getServiceid())
                     .add("desc", desc)
                     .asString()
                     .subscribe(s -> {
