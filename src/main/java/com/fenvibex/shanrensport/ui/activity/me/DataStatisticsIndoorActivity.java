@@ -18,6 +18,7 @@ import com.fenvibex.shanrensport.widget.CustomBarChart;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -483,16 +484,16 @@ public class DataStatisticsIndoorActivity extends MyActivity {
      * 显示所有的数据，2018、2019...
      */
     private void getAllData() {
-        // Only these four years get bars, in this order; tracks from other years still count in
-        // the totals below.
-        String[] Xall = {"2018", "2019", "2020","2021"};
+        // Only the years from 2018 to the current one get bars, in this order; tracks from other
+        // years still count in the totals below.
+        int lastYer = Math.max(2021, Calendar.getInstance().get(Calendar.YEAR));
+        String[] Xall = new String[lastYer - 2018 + 1];
+        for (int i = 0; i < Xall.length; i++) {
+            Xall[i] = (2018 + i) + "";
+        }
         tvDate.setText("");
         float maxAllYer = 0;//这里显示总共时间的所有数据
-        float _0 = 0;
-        float _1 = 0;
-        float _2 = 0;
-        float _3 = 0;
-        float [] YearAllRunTime = {_0,_1,_2,_3};
+        float [] YearAllRunTime = new float[Xall.length];
 
         List<TracksBean> list = LoveDao.quermmSportList(userID,sport);
         List<TracksBean> listyear = new ArrayList<>();
@@ -501,33 +502,21 @@ public class DataStatisticsIndoorActivity extends MyActivity {
             // Tracks with an empty year are deleted from the database while tallying. They are
             // still in list, so they count in the totals for this pass.
             if (!TextUtils.isEmpty(bean.getNian())){
-                if (bean.getNian().equals("2018")){
-                    YearAllRunTime[0] = YearAllRunTime[0]+bean.getRunTime();
-                    listyear.add(bean);
-                }else if(bean.getNian().equals("2019")){
-                    YearAllRunTime[1] = YearAllRunTime[1]+bean.getRunTime();
-                    listyear.add(bean);
-                }else if(bean.getNian().equals("2020")){
-                    YearAllRunTime[2] = YearAllRunTime[2]+bean.getRunTime();
-                    listyear.add(bean);
-                }else if(bean.getNian().equals("2021")){
-                    YearAllRunTime[3] = YearAllRunTime[3]+bean.getRunTime();
+                int index = Arrays.asList(Xall).indexOf(bean.getNian());
+                if (index >= 0){
+                    YearAllRunTime[index] = YearAllRunTime[index]+bean.getRunTime();
                     listyear.add(bean);
                 }
             }else{
                 LoveDao.deleteTrack(bean);
             }
         }
-        _0 = YearAllRunTime[0]/60;//换算成分钟
-        _1 = YearAllRunTime[1]/60;
-        _2 = YearAllRunTime[2]/60;
-        _3 = YearAllRunTime[3]/60;
-        float [] YearAllRunTime_ = {_0,_1,_2,_3};
-        //取各年中的最大值
-        maxAllYer = 0 < _0 ? _0 : 0;
-        maxAllYer = maxAllYer < _1 ? _1 : maxAllYer;
-        maxAllYer = maxAllYer < _2 ? _2 : maxAllYer;
-        maxAllYer = maxAllYer < _3 ? _3 : maxAllYer;
+        float [] YearAllRunTime_ = new float[Xall.length];
+        for (int i = 0; i < Xall.length; i++) {
+            YearAllRunTime_[i] = YearAllRunTime[i]/60;//换算成分钟
+            //取各年中的最大值
+            maxAllYer = maxAllYer < YearAllRunTime_[i] ? YearAllRunTime_[i] : maxAllYer;
+        }
         String[] Y4 = {0 + "\'", maxAllYer / 4 + "", 2 * maxAllYer / 4 + "", 3 * maxAllYer / 4 + "", maxAllYer + ""};
         //初始化条形图表
         initBarChart(Xall, Y4, YearAllRunTime_, maxAllYer);//xy坐标轴和所显示的数据保持一致
