@@ -136,6 +136,17 @@ public class MeTabTest {
     }
 
     @Test
+    public void allDataCountsThisYearsTracks() {
+        int now = (int) (System.currentTimeMillis() / 1000);
+        saveTrack(now - 7200, 0, 12500, 3600);
+        saveTrack(now - 3600, 0, 8000, 1800);
+        open(PersonalDataTypeActivity.class);
+        driver.click("sb_datatype_cyc").click(app.getString(R.string.txt_all));
+        assertTrue(driver.text("tv_act_statistics_mileage").startsWith("20.5"));
+        assertEquals("2", driver.text("tv_act_statistics_num"));
+    }
+
+    @Test
     public void unitSwitchChangesShownDistances() {
         saveTrack((int) (System.currentTimeMillis() / 1000), 0, 16100, 3600);
         open(PersonalDataTypeActivity.class);
