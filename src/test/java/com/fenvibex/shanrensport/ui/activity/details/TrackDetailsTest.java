@@ -2,6 +2,7 @@ package com.fenvibex.shanrensport.ui.activity.details;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import com.fenvibex.shanrensport.bean.PointBean;
 import com.fenvibex.shanrensport.bean.TracksBean;
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /** The track detail screens as the record list opens them. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +83,13 @@ public class TrackDetailsTest {
         assertNotNull(app.find("map_fm_google"));
         app.click("More").click("menu_rename").type("tv_input_message", "Evening run").click("tv_ui_confirm");
         assertEquals("Evening run", LoveDao.quermmTrackListOne("u1", 1700000000).get(0).getDesc());
+    }
+
+    @Test
+    public void runWithoutItsTrackClosesWithANotice() {
+        app.start(AppDriver.intent(TrackRunningActivity.class.getName(), "starttime=1700000000")).waitFor(500);
+        assertNull(app.top());
+        assertEquals("Track not found", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
