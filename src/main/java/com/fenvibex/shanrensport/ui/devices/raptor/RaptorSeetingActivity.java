@@ -326,9 +326,12 @@ public class RaptorSeetingActivity extends MyActivity implements SeekBar.OnSeekB
             if (this.mDFUFile.exists() && this.mDFUFile.isFile()) {
                this.mDownloadComplete = true;
             } else {
-               RxHttp.get(this.discoveryurl).asDownload(this.mDFUFile.getAbsolutePath()).subscribe(path -> {
+               File partFile = new File(dfuFile.getPath() + ".part");
+               RxHttp.get(this.discoveryurl).asDownload(partFile.getAbsolutePath()).subscribe(path -> {
                   LogUtil.e("下载固件成功 " + path);
-                  this.mDownloadComplete = true;
+                  if (partFile.renameTo(dfuFile)) {
+                     this.mDownloadComplete = true;
+                  }
                }, e -> LogUtil.e("下载固件失败 " + e.getMessage()));
             }
          } else {
