@@ -207,27 +207,7 @@ public class LoginNewActivity extends MyActivity implements KeyboardWatcher.Soft
             }
             String phone = mPhoneView.getText().toString();
             String password = mPasswordView.getText().toString();
-            if (!TextUtils.isEmpty(phone) && phone.equals("2018")) {
-                phone = "demo2018@mail.example";
-                password = "PASSWORD_PLACEHOLDER";
-                login(phone, password);
-            } else if (!TextUtils.isEmpty(phone) && phone.equals("en")) {
-                phone = "demo.en@mail.example";
-                password = "PASSWORD_PLACEHOLDER";
-                login(phone, password);
-            } else if (!TextUtils.isEmpty(phone) && phone.equals("sp")) {
-                phone = "demo.sp@mail.example";
-                password = "PASSWORD_PLACEHOLDER";
-                login(phone, password);
-            } else if (!TextUtils.isEmpty(phone) && phone.equals("12")) {
-                phone = "demo12@mail.example";
-                password = "PASSWORD_PLACEHOLDER";
-                login(phone, password);
-            } else if (!TextUtils.isEmpty(phone) && phone.equals("34")) {
-                phone = "demo34@mail.example";
-                password = "PASSWORD_PLACEHOLDER";
-                login(phone, password);
-            } else if (!MD5Util.isEmail(phone)) {
+            if (!MD5Util.isEmail(phone)) {
                 toast(mContext.getResources().getString(R.string.please_enter_the_correct_email_format));
             } else if (TextUtils.isEmpty(password)) {
                 toast(mContext.getResources().getString(R.string.input_password));
