@@ -186,6 +186,8 @@ public class LoginNewActivity extends MyActivity implements KeyboardWatcher.Soft
     @SingleClick
     @Override
     public void onClick(View v) {
+        // Each login the user starts may fall back to the other server once.
+        mLoginRetryFlag = false;
         if (v.getId() == R.id.tv_read_and_accept_privacy) {
             showPrivacy();
         } else if (v.getId() == R.id.tv_read_and_accept_service) {
