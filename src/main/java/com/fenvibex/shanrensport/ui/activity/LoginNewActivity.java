@@ -47,6 +47,7 @@ import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.Calendar;
 import java.util.List;
@@ -413,7 +414,7 @@ public class LoginNewActivity extends MyActivity implements KeyboardWatcher.Soft
         }
         mEmail = email;
         showDialog();
-        RxHttp.postForm("api/account/login")
+        mDisposables.add(RxHttp.postForm("api/account/login")
                 .add("email", email)
                 .add("password", md5)
                 .asResponse(UserInfoBean.class)
@@ -474,10 +475,11 @@ public class LoginNewActivity extends MyActivity implements KeyboardWatcher.Soft
                         }
                     }
                     LogUtil.e("error= " + error);
-                });
+                }));
     }
 
     private boolean mLoginRetryFlag = false;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     private void loginRetry(String email, String password) {
         mLoginRetryFlag = true;
@@ -493,7 +495,7 @@ public class LoginNewActivity extends MyActivity implements KeyboardWatcher.Soft
         LogUtil.e("id=" + id);
         LogUtil.e("name=" + name);
         LogUtil.e("source=" + MyApplication.carrier + MyApplication.model);
-        RxHttp.postForm("api/account/third_party_login")
+        mDisposables.add(RxHttp.postForm("api/account/third_party_login")
                 .add(uidType, id)
                 .add("nickname", name)
                 .add("source", MyApplication.carrier + MyApplication.model)
@@ -546,8 +548,14 @@ public class LoginNewActivity extends MyActivity implements KeyboardWatcher.Soft
                         toast(R.string.network_error);
                         hideDialog();
                     }
-                });
+                }));
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDisposables.dispose();
+        super.onDestroy();
     }
 
     private void showLegalInfoDialog() {
