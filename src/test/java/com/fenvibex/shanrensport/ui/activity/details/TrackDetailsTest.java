@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import com.fenvibex.shanrensport.bean.PointBean;
 import com.fenvibex.shanrensport.bean.TracksBean;
 import com.fenvibex.shanrensport.helper.db.LoveDao;
+import com.fenvibex.shanrensport.srmap.bdmap.ui.TrackMapFullScreenMainActivity;
 import com.fenvibex.shanrensport.support.AppDriver;
 import com.fenvibex.shanrensport.support.TestServer;
 import com.fenvibex.shanrensport.utils.SPUtil;
@@ -112,6 +113,17 @@ public class TrackDetailsTest {
         app.start(AppDriver.intent(TrackIndoorActivity.class.getName(), "starttime=1700000000,sport=4")).waitFor(300);
         app.click("Chart").waitFor(300);
         assertEquals("12.4", app.text("tv_indoor_chart_maxspeed_value"));
+    }
+
+    /** a stored track without points opens full screen */
+    @Test
+    public void trackWithoutPointsOpensFullScreen() {
+        saveTrack(1, 22.5036, 113.9537);
+        for (PointBean point : LoveDao.quermmPoint("u1", "1700000000")) {
+            LoveDao.deletePoint(point);
+        }
+        app.start(AppDriver.intent(TrackMapFullScreenMainActivity.class.getName(), "mStartTime=1700000000")).waitFor(300);
+        assertNotNull(app.waitForScreen(TrackMapFullScreenMainActivity.class));
     }
 
     /** the indoor screens offer their share card in China */
