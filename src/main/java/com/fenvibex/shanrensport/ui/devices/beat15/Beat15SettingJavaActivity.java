@@ -298,10 +298,10 @@ public class Beat15SettingJavaActivity extends MyActivity {
 
     @SuppressLint("SetTextI18n")
     private void parsingBytesData(byte[] res) {
-        if (res.length <= 0) return;
+        if (res.length <= 2) return;
         int m1 = (res[1] & 0xFF);
         int m2 = (res[2] & 0xFF);
-        if (m1 == 0x0D && m2 == 0x15) {
+        if (m1 == 0x0D && m2 == 0x15 && res.length >= 12) {
             long step = ((res[3] & 0xFF) << 16) | ((res[4] & 0xFF) << 8) | (res[5] & 0xFF);
             tv_beat15_set_step.setText(step + "");
             double distance = ((res[6] & 0xFF) << 16) | ((res[7] & 0xFF) << 8) | (res[8] & 0xFF);
@@ -312,7 +312,7 @@ public class Beat15SettingJavaActivity extends MyActivity {
             tv_beat15_set_cal.setText(StringFormatUtils.formatDecimal(cal / 10, 2));
         } else if (m2 == 0xf3) {
             toast(R.string.txt_taillight_reset_success);
-        } else if (m1 == 0x08 && m2 == 0x46) {
+        } else if (m1 == 0x08 && m2 == 0x46 && res.length >= 6) {
             int status = (res[3] & 0xFF);
             if (status == 0) {
                 int mHeartRate = (res[5] & 0xFF);
