@@ -313,11 +313,11 @@ public class Beat15SettingFragment extends MyBaseFragment<FragmentBeat15SettingB
 
 
     private void parsingBytesData(byte[] bytes) {
-        if (bytes.length > 0) {
+        if (bytes.length > 2) {
             // Byte 1 is the command and byte 2 the sub-command.
             int cmdType = (int) bytes[1] & 0xFF;
             int subCmdType = (int) bytes[2] & 0xFF;
-            if (cmdType == 0x0D && subCmdType == 0x15) {
+            if (cmdType == 0x0D && subCmdType == 0x15 && bytes.length >= 12) {
                 // 24-bit big-endian field, e.g. 00 01 2C gives 300 steps.
                 int step = ((bytes[3] & 0xFF) << 16) | ((bytes[4] & 0xFF) << 8) | (bytes[5] & 0xFF);
                 mViewBinding.tvBeat15SetStep.setText(step + "");
@@ -334,7 +334,7 @@ public class Beat15SettingFragment extends MyBaseFragment<FragmentBeat15SettingB
 
             } else if (subCmdType == 0xF3) {
                 toast(R.string.txt_taillight_reset_success);
-            } else if (cmdType == 0x08 && subCmdType == 0x46) {
+            } else if (cmdType == 0x08 && subCmdType == 0x46 && bytes.length >= 6) {
                 int status = (int) bytes[3] & 0xFF;
                 if (status == 0) {
                     int heartRate = (int) bytes[5] & 0xFF;
