@@ -729,7 +729,8 @@ public class MilesDownloadActivity extends MyActivity  implements SwipeRefreshLa
                         mArrayIndexTemp = arrayIndex;
                         mTrackContentIndexTamp = trackContentIndex;
                     } else {
-
+                        int checkOffset = (trackContentIndex - data.length) % 133;
+                        System.arraycopy(data, 0, mDataCheck, checkOffset, Math.min(data.length, mDataCheck.length - checkOffset));
                         if (arrayIndex + data.length > byteFit.length) {    //超出文件长度，只拷贝剩余部分
                             System.arraycopy(data, 0, byteFit, arrayIndex, byteFit.length - arrayIndex);//数据合成
                             arrayIndex = byteFit.length;
