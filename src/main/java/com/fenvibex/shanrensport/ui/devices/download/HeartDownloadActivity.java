@@ -576,7 +576,7 @@ public class HeartDownloadActivity extends MyActivity implements SwipeRefreshLay
                     Collections.sort(list, new Comparator<TrackFileBean>() {
                         @Override
                         public int compare(TrackFileBean o1, TrackFileBean o2) {
-                            return o2.getStartTime() - o1.getStartTime() > 0 ? 1 : -1;
+                            return Long.compare(o2.getStartTime(), o1.getStartTime());
                         }
                     });
                     // 应答
