@@ -752,6 +752,7 @@ public class HeartDownloadActivity extends MyActivity implements SwipeRefreshLay
         final File filefit = new File(CacheUtils.getSaveDir(""), trackFileBeanIndex.getFileName());
         FileOutputStream fos = null;
         BufferedOutputStream bos = null;
+        boolean written = false;
         try {
             if (filefit.exists()) {
                 filefit.delete();
@@ -761,7 +762,7 @@ public class HeartDownloadActivity extends MyActivity implements SwipeRefreshLay
             bos = new BufferedOutputStream(fos);
             bos.write(data);
             bos.flush();
-
+            written = true;
         } catch (Exception e) {
             e.printStackTrace();
             LogUtil.e("error =" + e.toString());
@@ -780,16 +781,23 @@ public class HeartDownloadActivity extends MyActivity implements SwipeRefreshLay
                     e.printStackTrace();
                 }
             }
+            if (!written) {
+                filefit.delete();
+            }
             localName = getFileNameList();
             LogUtil.e(filefit.getName());
-            Thread thread = new Thread(new Runnable() {
-                @Override
-                public void run() {
-                    FitDecodeUtils.setDecode(filefit, 5);
-                    myHandler.sendEmptyMessage(MyHandler.FIT_END);
-                }
-            });
-            thread.start();
+            if (written) {
+                Thread thread = new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        FitDecodeUtils.setDecode(filefit, 5);
+                        myHandler.sendEmptyMessage(MyHandler.FIT_END);
+                    }
+                });
+                thread.start();
+            } else {
+                myHandler.sendEmptyMessage(MyHandler.READ_OUT_TIME);
+            }
         }
     }
 
