@@ -148,6 +148,9 @@ public class HeartDownloadActivity extends MyActivity implements SwipeRefreshLay
             EventBus.getDefault().unregister(this);
         }
         myHandler.removeCallbacksAndMessages(null);
+        if (mBleDevice != null) {
+            BleManager.getInstance().stopNotify(mBleDevice, SRBluetoothManager.UUID_SERVICE.toString(), SRBluetoothManager.UUID_WRITE_CP.toString());
+        }
     }
 
     @Override
