@@ -577,7 +577,7 @@ public class MilesDownloadService extends Service implements SwipeRefreshLayout.
                         Collections.sort(mTrackFileList, new Comparator<TrackFileBean>() {
                             @Override
                             public int compare(TrackFileBean o1, TrackFileBean t1) {
-                                return (long) t1.getStartTime() - (long) o1.getStartTime() > 0 ? 1 : -1;
+                                return Long.compare(t1.getStartTime(), o1.getStartTime());
                             }
                         });
                         // 读完filelist 告诉它读完了
