@@ -614,12 +614,7 @@ public class MilesDownloadService extends Service implements SwipeRefreshLayout.
                 trackNameIndex += data.length;
                 if (trackNameIndex % 133 == 0) {
                     setWriteData(byte06);
-                    try {
-                        Thread.sleep(500);
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
-                    setWriteData(byte43);
+                    myHandler.postDelayed(() -> setWriteData(byte43), 500);
                     setReadState(READ_TRACKFILE_CONTENT_43);
                     trackNameIndex = 0;
                     if (trackFileBeanIndex != null) {
