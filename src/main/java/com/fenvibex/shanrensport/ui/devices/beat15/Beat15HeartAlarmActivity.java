@@ -163,11 +163,11 @@ public class Beat15HeartAlarmActivity extends MyBaseActivity<ActivityBeat15Heart
     }
 
     private void parsingBytesData(byte[] data) {
-        if (data.length <= 0) {
+        if (data.length <= 2) {
             return;
         }
         // Bytes 1 and 2 select the reply kind, byte 3 the sub-command, and byte 5 holds the value.
-        if ((data[1] & 0xFF) == 0x08 && (data[2] & 0xFF) == 0x46){
+        if ((data[1] & 0xFF) == 0x08 && (data[2] & 0xFF) == 0x46 && data.length > 5){
             if ((data[3] & 0xFF) == 0x00){
                 //获取告警状态回调
                 //设置告警值
@@ -198,7 +198,7 @@ public class Beat15HeartAlarmActivity extends MyBaseActivity<ActivityBeat15Heart
                     LogUtil.e("通知设备开启根据心率告警");
                 }
             }
-        }else if ((data[1] & 0xFF) == 0x0F && (data[2] & 0xFF) == 0x03){
+        }else if ((data[1] & 0xFF) == 0x0F && (data[2] & 0xFF) == 0x03 && data.length > 5){
             //获取年龄之后的回调
             int age = data[5];
             if (age<=0){
