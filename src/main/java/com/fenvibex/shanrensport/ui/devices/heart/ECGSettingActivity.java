@@ -308,7 +308,7 @@ public class ECGSettingActivity extends MyActivity {
     }
 
     private void parsingBytesData(byte[] datas) {
-        if (datas.length > 0) {
+        if (datas.length > 3) {
             int code = datas[0] & 0xFF;
             int secondCMD = datas[1] & 0xFF;
             if (12 == code && 1 == secondCMD) {
@@ -330,7 +330,7 @@ public class ECGSettingActivity extends MyActivity {
                     getServerVersion(currentVersion);
                 }
 
-            } else if ((code == 0x11) && (secondCMD == 5)) {//行走距离，跑步距离
+            } else if ((code == 0x11) && (secondCMD == 5) && datas.length > 4) {//行走距离，跑步距离
                 walkdistance = datas[3] & 0xff;
                 rundistance = datas[4] & 0xff;
 
