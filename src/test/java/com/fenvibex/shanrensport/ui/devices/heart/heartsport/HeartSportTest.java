@@ -57,6 +57,15 @@ public class HeartSportTest {
     }
 
     @Test
+    public void heartSportTrackSavesItsAverageSpeedInKmPerHour() {
+        driver.click("ib_fm_heartrecode_start").waitForScreen(HeartSportRealTimeActivity.class);
+        driver.waitFor(16000).click("ib_act_heartrecode_pause").click("tv_ui_confirm");
+        driver.waitForScreen(TrackIndoorActivity.class);
+        float speed = LoveDao.quermmSportList("", 4).get(0).getSpeed();
+        assertTrue("speed " + speed, speed > 3 && speed < 11); // the strap runs at 2.8 m/s, 10.08 km/h
+    }
+
+    @Test
     public void restingMeasurementIsStoredAndCharted() {
         driver.click("Resting heart rate").click("btn_fm_start_montor").waitForScreen(HeartSportRestingMonitorActivity.class);
         driver.waitFor(5000).click("btn_resting_top_nonitor").waitForScreen(HeartSportRestingMonitorEndActivity.class);
