@@ -405,30 +405,30 @@ public class MilesDownloadActivity extends MyActivity  implements SwipeRefreshLa
 
                 this.state = 0;
                 break;
-            case 1:
+            case READ_OPEN:
 
-                this.state = 1;
+                this.state = READ_OPEN;
                 break;
-            case 2:
+            case READ_FILELIST_05:
 
-                this.state = 2;
+                this.state = READ_FILELIST_05;
                 break;
-            case 3:
+            case READ_FILELIST_NAME_43:
 
-                this.state = 3;
+                this.state = READ_FILELIST_NAME_43;
                 break;
-            case 4:
+            case READ_FILELIST_CONTENT_43:
 
-                this.state = 4;
+                this.state = READ_FILELIST_CONTENT_43;
                 break;
-            case 5:
-                this.state = 5;
+            case READ_TRACKFILE_05:
+                this.state = READ_TRACKFILE_05;
                 break;
-            case 6:
-                this.state = 6;
+            case READ_TRACKFILE_NAME_43:
+                this.state = READ_TRACKFILE_NAME_43;
                 break;
-            case 7:
-                this.state = 7;
+            case READ_TRACKFILE_CONTENT_43:
+                this.state = READ_TRACKFILE_CONTENT_43;
                 break;
             case READ_FILELIST_EOT:
                 this.state = READ_FILELIST_EOT;
