@@ -110,26 +110,26 @@ public class TaillightScenesActivity extends MyActivity {
         switch (v.getId()){
             case R.id.tv_taillight_scenes_braking_alert:
                 //刹车提醒
-                if(currType ==0){
+                if(currType ==SCENES_MOUNTAIN){
                     setSelectBack(select,1,tvBrakingAlert);
                 }
-                if(currType ==1){
+                if(currType ==SCENES_HIGHWAY){
                     setSelectBack(select,1,tvBrakingAlert);
                 }
-                if(currType==2){
+                if(currType==SCENES_HELMET){
                     setSelectBack(select,1,tvBrakingAlert);
                 }
                 break;
 
             case R.id.tv_taillight_scenes_light_sensing:
                 //光感
-                if(currType ==0){
+                if(currType ==SCENES_MOUNTAIN){
                     setSelectBack(select,0,tvLightSensing);
                 }
-                if(currType ==1){
+                if(currType ==SCENES_HIGHWAY){
                     setSelectBack(select,0,tvLightSensing);
                 }
-                if(currType ==2){
+                if(currType ==SCENES_HELMET){
                     setSelectBack(select,0,tvLightSensing);
                 }
                 if(currType==SCENES_HEADLIGHT){
@@ -138,13 +138,13 @@ public class TaillightScenesActivity extends MyActivity {
                 break;
             case R.id.tv_taillight_scenes_vibration_alert:
                 //震动提醒
-                if(currType ==0){
+                if(currType ==SCENES_MOUNTAIN){
                     setSelectBack(select,2,tvVibrationAlert);
                 }
-                if(currType ==1){
+                if(currType ==SCENES_HIGHWAY){
                     setSelectBack(select,2,tvVibrationAlert);
                 }
-                if(currType==2){
+                if(currType==SCENES_HELMET){
                     setSelectBack(select,2,tvVibrationAlert);
                 }
                 break;
