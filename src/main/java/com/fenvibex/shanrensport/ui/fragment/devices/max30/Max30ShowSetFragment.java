@@ -472,37 +472,37 @@ public class Max30ShowSetFragment extends MyBaseFragment<FragmentMax30ShowSetBin
                 // Resource id 0 clears the image; 0x00 is the value for an empty slot.
                 imageView.setImageResource(0);
                 break;
-            case 0x01:
+            case MAX30_CMD_CURR_SPEED:
                 imageView.setImageResource(R.drawable.max30_c1);
                 break;
-            case 0x02:
+            case MAX30_CMD_AVG_SPEED:
                 imageView.setImageResource(R.drawable.max30_c2);
                 break;
-            case 0x03:
+            case MAX30_CMD_MAX_SPEED:
                 imageView.setImageResource(R.drawable.max30_c3);
                 break;
-            case 0x04:
+            case MAX30_CMD_CURR_CADENCE:
                 if (imageView == mViewBinding.max30ShowSetDisplay.max30ShowSetF) {
                     imageView.setImageResource(R.drawable.max30_f2);
                 } else {
                     imageView.setImageResource(R.drawable.max30_d1);
                 }
                 break;
-            case 0x05:
+            case MAX30_CMD_AVG_CADENCE:
                 if (imageView == mViewBinding.max30ShowSetDisplay.max30ShowSetF) {
                     imageView.setImageResource(R.drawable.max30_f2_1);
                 } else {
                     imageView.setImageResource(R.drawable.max30_d1_1);
                 }
                 break;
-            case 0x06:
+            case MAX30_CMD_MAX_CADENCE:
                 if (imageView == mViewBinding.max30ShowSetDisplay.max30ShowSetF) {
                     imageView.setImageResource(R.drawable.max30_f2_2);
                 } else {
                     imageView.setImageResource(R.drawable.max30_d1_2);
                 }
                 break;
-            case 0x07:
+            case MAX30_CMD_CURR_HEART_RATE:
                 if (imageView == mViewBinding.max30ShowSetDisplay.max30ShowSetE) {
                     imageView.setImageResource(R.drawable.max30_e3);
                 } else if (imageView == mViewBinding.max30ShowSetDisplay.max30ShowSetF) {
@@ -511,7 +511,7 @@ public class Max30ShowSetFragment extends MyBaseFragment<FragmentMax30ShowSetBin
                     imageView.setImageResource(R.drawable.max30_d3);
                 }
                 break;
-            case 0x08:
+            case MAX30_CMD_AVG_HEART_RATE:
                 if (imageView == mViewBinding.max30ShowSetDisplay.max30ShowSetE) {
                     imageView.setImageResource(R.drawable.max30_e3_1);
                 } else if (imageView == mViewBinding.max30ShowSetDisplay.max30ShowSetF) {
@@ -520,7 +520,7 @@ public class Max30ShowSetFragment extends MyBaseFragment<FragmentMax30ShowSetBin
                     imageView.setImageResource(R.drawable.max30_d3_1);
                 }
                 break;
-            case 0x09:
+            case MAX30_CMD_MAX_HEART_RATE:
                 if (imageView == mViewBinding.max30ShowSetDisplay.max30ShowSetE) {
                     imageView.setImageResource(R.drawable.max30_e3_2);
                 } else if (imageView == mViewBinding.max30ShowSetDisplay.max30ShowSetF) {
@@ -529,7 +529,7 @@ public class Max30ShowSetFragment extends MyBaseFragment<FragmentMax30ShowSetBin
                     imageView.setImageResource(R.drawable.max30_d3_2);
                 }
                 break;
-            case 0x0A:
+            case MAX30_CMD_CURR_POWER:
                 if (imageView == mViewBinding.max30ShowSetDisplay.max30ShowSetF) {
                     imageView.setImageResource(R.drawable.max30_f3);
                 } else if (imageView == mViewBinding.max30ShowSetDisplay.max30ShowSetH) {
@@ -538,7 +538,7 @@ public class Max30ShowSetFragment extends MyBaseFragment<FragmentMax30ShowSetBin
                     imageView.setImageResource(R.drawable.max30_d2);
                 }
                 break;
-            case 0x0B:
+            case MAX30_CMD_AVG_POWER:
                 if (imageView == mViewBinding.max30ShowSetDisplay.max30ShowSetF) {
                     imageView.setImageResource(R.drawable.max30_f3_1);
                 } else if (imageView == mViewBinding.max30ShowSetDisplay.max30ShowSetH) {
@@ -547,7 +547,7 @@ public class Max30ShowSetFragment extends MyBaseFragment<FragmentMax30ShowSetBin
                     imageView.setImageResource(R.drawable.max30_d2_1);
                 }
                 break;
-            case 0x0C:
+            case MAX30_CMD_MAX_POWER:
                 if (imageView == mViewBinding.max30ShowSetDisplay.max30ShowSetF) {
                     imageView.setImageResource(R.drawable.max30_f3_2);
                 } else if (imageView == mViewBinding.max30ShowSetDisplay.max30ShowSetH) {
@@ -556,53 +556,53 @@ public class Max30ShowSetFragment extends MyBaseFragment<FragmentMax30ShowSetBin
                     imageView.setImageResource(R.drawable.max30_d2_2);
                 }
                 break;
-            case 0x0D:
+            case MAX30_CMD_NORMALIZED_POWER:
                 imageView.setImageResource(R.drawable.max30_i3);
                 break;
-            case 0x0E:
+            case MAX30_CMD_3S_AVG_POWER:
                 imageView.setImageResource(R.drawable.max30_h1_3);
                 break;
-            case 0x0F:
+            case MAX30_CMD_10S_AVG_POWER:
                 imageView.setImageResource(R.drawable.max30_h1_4);
                 break;
-            case 0x10:
+            case MAX30_CMD_30S_AVG_POWER:
                 imageView.setImageResource(R.drawable.max30_h1_5);
                 break;
-            case 0x11:
+            case MAX30_CMD_CLOCK:
                 imageView.setImageResource(R.drawable.max30_a1);
                 break;
-            case 0x12:
+            case MAX30_CMD_LAP:
                 imageView.setImageResource(R.drawable.max30_a3);
                 break;
-            case 0x13:
+            case MAX30_CMD_ELEVATION:
                 imageView.setImageResource(R.drawable.max30_e1);
                 break;
-            case 0x14:
+            case MAX30_CMD_ELEVATION_GAIN:
                 imageView.setImageResource(R.drawable.max30_e2);
                 break;
-            case 0x15:
+            case MAX30_CMD_SLOPE:
                 if (imageView == mViewBinding.max30ShowSetDisplay.max30ShowSetH) {
                     imageView.setImageResource(R.drawable.max30_h2);
                 } else {
                     imageView.setImageResource(R.drawable.max30_g1);
                 }
                 break;
-            case 0x16:
+            case MAX30_CMD_TEMPERATURE:
                 imageView.setImageResource(R.drawable.max30_a2);
                 break;
-            case 0x17:
+            case MAX30_CMD_TRIP_TIME:
                 imageView.setImageResource(R.drawable.max30_b1);
                 break;
-            case 0x18:
+            case MAX30_CMD_TOTAL_TIME:
                 imageView.setImageResource(R.drawable.max30_b2);
                 break;
-            case 0x19:
+            case MAX30_CMD_TRIP_DISTANCE:
                 imageView.setImageResource(R.drawable.max30_i1);
                 break;
-            case 0x1A:
+            case MAX30_CMD_TOTAL_DISTANCE:
                 imageView.setImageResource(R.drawable.max30_i2);
                 break;
-            case 0x1B:
+            case MAX30_CMD_TRIP_CALORIES:
                 imageView.setImageResource(R.drawable.max30_g2);
                 break;
         }
