@@ -24,6 +24,7 @@ import com.fenvibex.shanrensport.common.MyActivity;
 import com.fenvibex.shanrensport.helper.db.LoveDao;
 import com.fenvibex.shanrensport.utils.LogUtil;
 import com.fenvibex.shanrensport.utils.parse.StringFormatUtils;
+import com.fenvibex.shanrensport.utils.parse.UnitUtil;
 import com.fenvibex.shanrensport.widget.BaseFundChartView;
 
 import java.util.ArrayList;
@@ -193,9 +194,9 @@ public class SRGoogleMapsActivity extends MyActivity implements OnMapReadyCallba
             if (!mUnit) {
                 // 0.6213712 converts km to miles and 3.2808399 converts metres to feet. The bean
                 // is changed in place.
-                tracksBean.setMaxSpeed((float) (tracksBean.getMaxSpeed() * 0.6213712));
-                tracksBean.setSpeed((float) (tracksBean.getSpeed() * 0.6213712));
-                tracksBean.setMaxHaiba((float) (tracksBean.getMaxHaiba() * 3.2808399));
+                tracksBean.setMaxSpeed((float) (tracksBean.getMaxSpeed() * UnitUtil.ChangeHeightUnitKM_TO_MI));
+                tracksBean.setSpeed((float) (tracksBean.getSpeed() * UnitUtil.ChangeHeightUnitKM_TO_MI));
+                tracksBean.setMaxHaiba((float) (tracksBean.getMaxHaiba() * UnitUtil.ChangeHeightUnitM_TO_FT));
             }
 
             mPointList = LoveDao.quermmPoint(userID, tracksBean.getSingleTrackid());
@@ -255,8 +256,8 @@ public class SRGoogleMapsActivity extends MyActivity implements OnMapReadyCallba
                             }
                             // Conversion happens after the /100 correction, so both branches use
                             // the same raw check.
-                            listDataL.add((float) (speed * 0.6213712));
-                            listDataR.add((float) (pointBean.getHaiba() * 3.2808399));
+                            listDataL.add((float) (speed * UnitUtil.ChangeHeightUnitKM_TO_MI));
+                            listDataR.add((float) (pointBean.getHaiba() * UnitUtil.ChangeHeightUnitM_TO_FT));
                         }
                         mDistanceList.add(pointBean.getDelta_distance());
                         mCurrenttimeList.add(pointBean.getCurrenttime());
@@ -269,7 +270,7 @@ public class SRGoogleMapsActivity extends MyActivity implements OnMapReadyCallba
                 if (mUnit) {
                     unitKm = tracksBean.getHangAllJuLi() / 5f;
                 } else {
-                    unitKm = (float) (tracksBean.getHangAllJuLi() * 0.6213712 / 5.0);
+                    unitKm = (float) (tracksBean.getHangAllJuLi() * UnitUtil.ChangeHeightUnitKM_TO_MI / 5.0);
                 }
 
                 listX.add("0");

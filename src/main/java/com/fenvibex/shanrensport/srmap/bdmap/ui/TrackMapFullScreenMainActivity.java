@@ -29,6 +29,7 @@ import com.fenvibex.shanrensport.helper.db.LoveDao;
 import com.fenvibex.shanrensport.utils.LogUtil;
 import com.fenvibex.shanrensport.utils.fit.FitDecodeUtils;
 import com.fenvibex.shanrensport.utils.parse.StringFormatUtils;
+import com.fenvibex.shanrensport.utils.parse.UnitUtil;
 import com.fenvibex.shanrensport.widget.BaseFundChartView;
 
 import java.util.ArrayList;
@@ -204,8 +205,8 @@ public class TrackMapFullScreenMainActivity extends MyActivity {
                         }
                         // In this branch speed is converted from km to miles and altitude from
                         // metres to feet, matching the mi/ft unit labels set in initView.
-                        listDataL.add((float) (tracksBeanSpeed * 0.6213712));
-                        listDataR.add((float) (pointBean.getHaiba() * 3.2808399));
+                        listDataL.add((float) (tracksBeanSpeed * UnitUtil.ChangeHeightUnitKM_TO_MI));
+                        listDataR.add((float) (pointBean.getHaiba() * UnitUtil.ChangeHeightUnitM_TO_FT));
                     }
                 }
 
@@ -235,7 +236,7 @@ public class TrackMapFullScreenMainActivity extends MyActivity {
                 // 1000. For example, 25000 gives jlD = 5000 and labels 0, 5.0, 10.0, 15.0, 20.0,
                 // 25.0.
                 float jlD = mUnit ? (tracksBean.getHangAllJuLi()) / 5f :
-                        (float) (tracksBean.getHangAllJuLi() * 0.6213712 / 5);
+                        (float) (tracksBean.getHangAllJuLi() * UnitUtil.ChangeHeightUnitKM_TO_MI / 5);
                 List<String> xValueList = new ArrayList<>();
                 xValueList.add("0");
                 xValueList.add(StringFormatUtils.getDoubleOne(jlD / 1000.0));

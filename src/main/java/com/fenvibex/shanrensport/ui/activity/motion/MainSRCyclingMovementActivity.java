@@ -47,6 +47,7 @@ import com.fenvibex.shanrensport.utils.RunCalculateUtil;
 import com.fenvibex.shanrensport.utils.SPUtil;
 import com.fenvibex.shanrensport.utils.ble.SRBluetoothManager;
 import com.fenvibex.shanrensport.utils.parse.StringFormatUtils;
+import com.fenvibex.shanrensport.utils.parse.UnitUtil;
 import com.fenvibex.shanrensport.widget.SectionTextView;
 import com.fenvibex.shanrensport.widget.ecg.EcgView2019;
 import com.fenvibex.shanrensport.widget.slidingdrawer.OnDrawerCloseListener;
@@ -672,14 +673,14 @@ public class MainSRCyclingMovementActivity extends MyActivity implements OnDrawe
                 if (mUnit) {
                     string = StringFormatUtils.getDoubleTwo(lastSpeed * 1.0) + " ";
                 } else {
-                    string = StringFormatUtils.getDoubleTwo(lastSpeed * 0.6213712) + " ";
+                    string = StringFormatUtils.getDoubleTwo(lastSpeed * UnitUtil.ChangeHeightUnitKM_TO_MI) + " ";
                 }
 
             } else {
                 if (mUnit) {
                     string = StringFormatUtils.getDoubleTwo(pointSpeed * 1.0) + " ";
                 } else {
-                    string = StringFormatUtils.getDoubleTwo(pointSpeed * 0.6213712) + " ";
+                    string = StringFormatUtils.getDoubleTwo(pointSpeed * UnitUtil.ChangeHeightUnitKM_TO_MI) + " ";
                 }
             }
         } else if (index == 1) {//踏频
@@ -689,7 +690,7 @@ public class MainSRCyclingMovementActivity extends MyActivity implements OnDrawe
                 if (mUnit) {
                     string = StringFormatUtils.getDoubleTwo(distance / 1000);
                 } else {
-                    string = StringFormatUtils.getDoubleTwo(distance / 1000 * 0.6213712);
+                    string = StringFormatUtils.getDoubleTwo(distance / 1000 * UnitUtil.ChangeHeightUnitKM_TO_MI);
                 }
             } else {
                 string = "0";

@@ -42,6 +42,7 @@ import com.fenvibex.shanrensport.utils.RunCalculateUtil;
 import com.fenvibex.shanrensport.utils.SPUtil;
 import com.fenvibex.shanrensport.utils.ble.SRBluetoothManager;
 import com.fenvibex.shanrensport.utils.parse.StringFormatUtils;
+import com.fenvibex.shanrensport.utils.parse.UnitUtil;
 import com.fenvibex.shanrensport.widget.SectionTextView;
 import com.fenvibex.shanrensport.widget.ecg.EcgView2019;
 import com.fenvibex.shanrensport.widget.slidingdrawer.OnDrawerCloseListener;
@@ -757,7 +758,7 @@ public class MainSRIndoorMovementActivity extends MyActivity implements OnDrawer
             if (mUnit) {
                 return StringFormatUtils.getDoubleTwo(sensorEcgSpeed) + " ";
             } else {
-                return StringFormatUtils.getDoubleTwo(sensorEcgSpeed * 0.6213712) + " ";
+                return StringFormatUtils.getDoubleTwo(sensorEcgSpeed * UnitUtil.ChangeHeightUnitKM_TO_MI) + " ";
             }
         } else if (type == 1) {
             return sensorPace + "";
@@ -765,7 +766,7 @@ public class MainSRIndoorMovementActivity extends MyActivity implements OnDrawer
             if (mUnit) {
                 return StringFormatUtils.getDoubleTwo((sensorDistance / 1000.0));
             } else {
-                return StringFormatUtils.getDoubleTwo((sensorDistance / 1000.0) * 0.6213712);
+                return StringFormatUtils.getDoubleTwo((sensorDistance / 1000.0) * UnitUtil.ChangeHeightUnitKM_TO_MI);
             }
         } else if (type == 3) {
             return sensorHeart + "";

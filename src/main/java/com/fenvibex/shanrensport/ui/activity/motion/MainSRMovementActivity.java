@@ -50,6 +50,7 @@ import com.fenvibex.shanrensport.utils.RunCalculateUtil;
 import com.fenvibex.shanrensport.utils.SPUtil;
 import com.fenvibex.shanrensport.utils.ble.SRBluetoothManager;
 import com.fenvibex.shanrensport.utils.parse.StringFormatUtils;
+import com.fenvibex.shanrensport.utils.parse.UnitUtil;
 import com.fenvibex.shanrensport.widget.SectionTextView;
 import com.fenvibex.shanrensport.widget.ecg.EcgView2019;
 import com.fenvibex.shanrensport.widget.slidingdrawer.OnDrawerCloseListener;
@@ -750,7 +751,7 @@ public class MainSRMovementActivity extends MyActivity implements  OnDrawerScrol
                 if (mUnit) {
                     str = StringFormatUtils.getDoubleTwo(lastSpeed * 1.0) + " ";
                 } else {
-                    str = StringFormatUtils.getDoubleTwo(lastSpeed * 0.6213712) + " ";
+                    str = StringFormatUtils.getDoubleTwo(lastSpeed * UnitUtil.ChangeHeightUnitKM_TO_MI) + " ";
                 }
             }
         } else if (index == 1) {
@@ -760,7 +761,7 @@ public class MainSRMovementActivity extends MyActivity implements  OnDrawerScrol
                 if (mUnit) {
                     str = StringFormatUtils.getDoubleTwo(distance / 1000);
                 } else {
-                    str = StringFormatUtils.getDoubleTwo((distance / 1000) * 0.6213712);
+                    str = StringFormatUtils.getDoubleTwo((distance / 1000) * UnitUtil.ChangeHeightUnitKM_TO_MI);
                 }
             }
         } else if (index == 3) {

@@ -27,6 +27,7 @@ import com.fenvibex.shanrensport.utils.SRStringUtil;
 import com.fenvibex.shanrensport.utils.ble.BleCMDUtils;
 import com.fenvibex.shanrensport.utils.ble.SRBluetoothManager;
 import com.fenvibex.shanrensport.utils.parse.StringFormatUtils;
+import com.fenvibex.shanrensport.utils.parse.UnitUtil;
 import com.fenvibex.widget.layout.SettingBar;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -158,7 +159,7 @@ public class SpeedSettingActivity extends MyActivity {
             if (mUnit){
                 sbSpeedValueView.setRightText(StringFormatUtils.getDoubleTwo(speedValue*1.0).concat("km/h" ));
             } else {
-                sbSpeedValueView.setRightText(StringFormatUtils.getDoubleTwo(speedValue*0.6213712).concat("mph" ));
+                sbSpeedValueView.setRightText(StringFormatUtils.getDoubleTwo(speedValue*UnitUtil.ChangeHeightUnitKM_TO_MI).concat("mph" ));
             }
         } else if (event.type == 0x44){
             int cadenceValue = event.value;
@@ -178,7 +179,7 @@ public class SpeedSettingActivity extends MyActivity {
             if (mUnit){
                 sbSpeedValueView.setRightText(StringFormatUtils.getDoubleTwo(speedValue*1.0).concat("km/h" ));
             } else {
-                sbSpeedValueView.setRightText(StringFormatUtils.getDoubleTwo(speedValue*0.6213712).concat("mph" ));
+                sbSpeedValueView.setRightText(StringFormatUtils.getDoubleTwo(speedValue*UnitUtil.ChangeHeightUnitKM_TO_MI).concat("mph" ));
             }
             sbVaCadenceValueView.setRightText(StringFormatUtils.getDoubleInt(cadenceValue*1.0).concat("RPM" ));
         }

@@ -32,6 +32,7 @@ import com.fenvibex.shanrensport.utils.LogUtil;
 import com.fenvibex.shanrensport.utils.LongScreenshotUtil;
 import com.fenvibex.shanrensport.utils.SPUtil;
 import com.fenvibex.shanrensport.utils.parse.StringFormatUtils;
+import com.fenvibex.shanrensport.utils.parse.UnitUtil;
 import com.fenvibex.shanrensport.widget.GaiYaoTextView;
 import com.fenvibex.shanrensport.widget.SectionTextView;
 import com.fenvibex.shanrensport.widget.linechart.LineChartMarkerView;
@@ -505,11 +506,11 @@ public class IndoorChartFragment extends MyFragment<TrackIndoorActivity> {
             tvAvgSpeedUint.setText(getString(R.string.txt_average_runspeed) + " " + getString(R.string.txt_unit_speed_ch));
         } else {//英制  mile
             // 0.6213712 is the number of miles per kilometre.
-            tvMaxSpeed.setText(StringFormatUtils.getDoubleOne(tracksBean.getMaxSpeed() * 0.6213712));
+            tvMaxSpeed.setText(StringFormatUtils.getDoubleOne(tracksBean.getMaxSpeed() * UnitUtil.ChangeHeightUnitKM_TO_MI));
             tvMaxSpeedUint.setText(getString(R.string.txt_max_speed) + " " + getString(R.string.txt_unit_speed_en));
 
 
-            String s = StringFormatUtils.getDoubleOne(tracksBean.getHangAllJuLi() / tracksBean.getRunTime() * 3.6 * 0.6213712);
+            String s = StringFormatUtils.getDoubleOne(tracksBean.getHangAllJuLi() / tracksBean.getRunTime() * 3.6 * UnitUtil.ChangeHeightUnitKM_TO_MI);
             tvAvgSpeed.setText(s);
             tvAvgSpeedUint.setText(getString(R.string.txt_running) + " " + getString(R.string.txt_unit_speed_en));
         }

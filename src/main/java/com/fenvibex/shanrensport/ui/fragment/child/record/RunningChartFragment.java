@@ -34,6 +34,7 @@ import com.fenvibex.shanrensport.utils.LongScreenshotUtil;
 import com.fenvibex.shanrensport.utils.RunCalculateUtil;
 import com.fenvibex.shanrensport.utils.douglas.DouglasPeuckerUtil;
 import com.fenvibex.shanrensport.utils.parse.StringFormatUtils;
+import com.fenvibex.shanrensport.utils.parse.UnitUtil;
 import com.fenvibex.shanrensport.widget.SectionTextView;
 import com.fenvibex.shanrensport.widget.peisu.PeisuRecyclerView;
 
@@ -525,9 +526,9 @@ public class RunningChartFragment extends MyFragment<TrackRunningActivity> {
             tvMaxAltitude.setText(StringFormatUtils.getDoubleInt((double) tracksBean.getMaxHaiba() * 1.0 + 0));
             tvMaxAltitudeUint.setText(getString(R.string.txt_max_altitude) + " " + getString(R.string.txt_unit_distance_m_ch));
         } else {
-            tvMaxSpeed.setText(StringFormatUtils.getDoubleOne((double) (tracksBean.getMaxSpeed() * 0.6213712)));
+            tvMaxSpeed.setText(StringFormatUtils.getDoubleOne((double) (tracksBean.getMaxSpeed() * UnitUtil.ChangeHeightUnitKM_TO_MI)));
             tvMaxSpeedUint.setText(getString(R.string.txt_max_speed) + " " + getString(R.string.txt_unit_speed_en));
-            tvMaxAltitude.setText(StringFormatUtils.getDoubleInt((double) tracksBean.getMaxHaiba() * 3.2808399 + 0));
+            tvMaxAltitude.setText(StringFormatUtils.getDoubleInt((double) tracksBean.getMaxHaiba() * UnitUtil.ChangeHeightUnitM_TO_FT + 0));
             tvMaxAltitudeUint.setText(getString(R.string.txt_max_altitude) + " " + getString(R.string.txt_unit_distance_m_en));
         }
 

@@ -427,7 +427,7 @@ public class TrackChartFragment extends MyFragment<TrackMapActivity> {
             tvMaxAltitudeUint.setText(getString(R.string.txt_max_altitude) + " " + getString(R.string.txt_unit_distance_m_ch));
         } else {
             tvMaxSpeedUint.setText(getString(R.string.txt_max_speed) + " " + getString(R.string.txt_unit_speed_en));
-            tvMaxAltitude.setText(StringFormatUtils.getDoubleInt(tracksBean.getMaxHaiba() * (3.2808399)));
+            tvMaxAltitude.setText(StringFormatUtils.getDoubleInt(tracksBean.getMaxHaiba() * UnitUtil.ChangeHeightUnitM_TO_FT));
             tvMaxAltitudeUint.setText(getString(R.string.txt_max_altitude) + " " + getString(R.string.txt_unit_distance_m_en));
         }
     }
