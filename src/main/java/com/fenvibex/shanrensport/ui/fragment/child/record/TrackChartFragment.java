@@ -832,12 +832,12 @@ public class TrackChartFragment extends MyFragment<TrackMapActivity> {
         if (count != 0 && flag == -1) {
             // The slot order is distance, speed, altitude, cadence, heart and power. getdata reads
             // the slots by these indices.
-            avgValue[0] = (float) xDistance / count;
-            avgValue[1] = (float) sumSpeed / count; //得到每一组的平均数，添入图表数据集
-            avgValue[2] = (float) sumAltitude / count; //得到每一组的平均数，添入图表数据集
-            avgValue[3] = (float) sumCadence / count; //得到每一组的平均数，添入图表数据集
-            avgValue[4] = (float) sumHeart / count; //得到每一组的平均数，添入图表数据集
-            avgValue[5] = (float) sumPower / count; //得到每一组的平均数，添入图表数据集
+            avgValue[0] = xDistance / count;
+            avgValue[1] = sumSpeed / count; //得到每一组的平均数，添入图表数据集
+            avgValue[2] = sumAltitude / count; //得到每一组的平均数，添入图表数据集
+            avgValue[3] = sumCadence / count; //得到每一组的平均数，添入图表数据集
+            avgValue[4] = sumHeart / count; //得到每一组的平均数，添入图表数据集
+            avgValue[5] = sumPower / count; //得到每一组的平均数，添入图表数据集
             xDistance = 0;
             sumSpeed = 0;
             sumAltitude = 0;
