@@ -227,8 +227,8 @@ public class UploadServerActivity extends MyActivity {
         String faceimg = (String) SPUtil.get(mContext, "faceimg", "");
         String sex = (String) SPUtil.get(mContext, "sex", "0");
         // Weight and height are sent as ints read from preferences.
-        int weight = (int) SPUtil.getSPToInt(mContext, "weight");
-        int height = (int) SPUtil.getSPToInt(mContext, "height");
+        int weight = SPUtil.getSPToInt(mContext, "weight");
+        int height = SPUtil.getSPToInt(mContext, "height");
 
         RxHttp.postForm("api/account/auto_register")
                 .add("userid", userID)
