@@ -249,7 +249,7 @@ public class Beat15SettingJavaActivity extends MyActivity {
             height = 168;
         }
         int age = (int) SPUtil.get(mContext, "HeartRange", "age", 20);
-        int sex = (int) Integer.parseInt(SPUtil.get(mContext, "sex", "0").toString());
+        int sex = Integer.parseInt(SPUtil.get(mContext, "sex", "0").toString());
         byte[] userArr = BleCMDUtils.sendCommand((byte) 0x04, age, sex, weight, height, 10, 10, 10, 0, 0);
         setWriteMiler(userArr);
     }
