@@ -710,7 +710,7 @@ public class BleCMDUtils {
     {
         byte b[] = new byte[4];
         b[0] = (byte) 0x13;
-        b[1] = (byte) command;
+        b[1] = command;
         b[2] = (byte) type;
         b[3] =  0;
         // With type 0, byte 3 stays 0 whatever value is passed.
