@@ -292,22 +292,22 @@ public class ShareTrackActivity extends MyActivity {
                 PointBean pointBean = pointBeanList.get(i);
                 polylineOptions.add(new com.google.android.gms.maps.model.LatLng(pointBean.getLatitued(), pointBean.getLongitude()));
                 if (i == 0) {
-                    minLat = (float) pointBean.getLatitued();
-                    minLng = (float) pointBean.getLongitude();
-                    maxLat = (float) pointBean.getLatitued();
-                    maxLng = (float) pointBean.getLongitude();
+                    minLat = pointBean.getLatitued();
+                    minLng = pointBean.getLongitude();
+                    maxLat = pointBean.getLatitued();
+                    maxLng = pointBean.getLongitude();
                 } else {
-                    if (minLat > (float) pointBean.getLatitued()) {
-                        minLat = (float) pointBean.getLatitued();
+                    if (minLat > pointBean.getLatitued()) {
+                        minLat = pointBean.getLatitued();
                     }
-                    if (minLng > (float) pointBean.getLongitude()) {
-                        minLng = (float) pointBean.getLongitude();
+                    if (minLng > pointBean.getLongitude()) {
+                        minLng = pointBean.getLongitude();
                     }
-                    if (maxLat < (float) pointBean.getLatitued()) {
-                        maxLat = (float) pointBean.getLatitued();
+                    if (maxLat < pointBean.getLatitued()) {
+                        maxLat = pointBean.getLatitued();
                     }
-                    if (maxLng < (float) pointBean.getLongitude()) {
-                        maxLng = (float) pointBean.getLongitude();
+                    if (maxLng < pointBean.getLongitude()) {
+                        maxLng = pointBean.getLongitude();
                     }
                 }
             }
@@ -504,7 +504,7 @@ public class ShareTrackActivity extends MyActivity {
         tvShareItem3.setTypeface(typeface);
         tvTotalTime.setTypeface(typeface);
         // Distance is in metres; dividing by 1000 gives kilometres.
-        tvLicheng.setText(UnitUtil.getUnitJuliKm((float) tracksBean.getHangAllJuLi() / 1000, mUnit, 0));
+        tvLicheng.setText(UnitUtil.getUnitJuliKm(tracksBean.getHangAllJuLi() / 1000, mUnit, 0));
         // Distance over time times 3.6 turns metres per second into km/h. For example, 36000 m in
         // 3600 s gives 10 * 3.6 = 36.
         tvrunSpeed.setText(UnitUtil.getUnitSpeedTwo(tracksBean.getHangAllJuLi() / time * 3.6f, mUnit));
