@@ -197,7 +197,7 @@ public class TrackMapFullScreenMainActivity extends MyActivity {
                             tracksBeanSpeed /= 100;
                         }
                         listDataL.add(tracksBeanSpeed);
-                        listDataR.add((float) pointBean.getHaiba());
+                        listDataR.add(pointBean.getHaiba());
                     } else {
                         float tracksBeanSpeed = pointBean.getSpeed();
                         if (tracksBeanSpeed > (tracksBean.getMaxSpeed() > 0 ? tracksBean.getMaxSpeed() : 150)) {
