@@ -125,8 +125,8 @@ public class FitEncodeUtils {
             // The int cast truncates toward zero: 30.0 degrees gives 30 * 11930464 = 357913920,
             // and -30.0 gives -357913920.
             recordMesg.setPositionLong((int) (longitude * 1.1930464E07F));//经度
-            recordMesg.setDistance((float) point.getDistance());//距离
-            recordMesg.setAltitude((float) point.getHaiba());//海拔
+            recordMesg.setDistance(point.getDistance());//距离
+            recordMesg.setAltitude(point.getHaiba());//海拔
             recordMesg.setSpeed(point.getSpeed() / 360.0f);
             recordMesg.setGrade(point.getSlope() / 100.0f);
             recordMesg.setPower(point.getPower());
@@ -149,18 +149,18 @@ public class FitEncodeUtils {
         lapMesg.setEndPositionLong((int) (pointEnd.getLongitude() * 1.1930464E07F));
         lapMesg.setTotalElapsedTime(tracksBean.getAllTime() * 1.0f);
         lapMesg.setTotalTimerTime(tracksBean.getRunTime() * 1.0f);
-        lapMesg.setTotalDistance((float) tracksBean.getHangAllJuLi());
+        lapMesg.setTotalDistance(tracksBean.getHangAllJuLi());
         lapMesg.setTotalMovingTime((float) (tracksBean.getRunTime() * 1.0f));
         lapMesg.setMessageIndex(0);
         // The stored calorie value is divided by 1000 and truncated, so 2500 becomes 2.
         lapMesg.setTotalCalories((int) (tracksBean.getHangAllKcal() / 1000.0f));
         lapMesg.setAvgSpeed((float) avg_speed); // m/s
-        lapMesg.setMaxSpeed((float) tracksBean.getMaxSpeed() / 3.6f); // m/s
+        lapMesg.setMaxSpeed(tracksBean.getMaxSpeed() / 3.6f); // m/s
         lapMesg.setAvgPower(tracksBean.getAvg_power());
         lapMesg.setMaxPower(tracksBean.getMax_power());
         lapMesg.setTotalAscent((int) tracksBean.getUpDistance());
-        lapMesg.setMaxAltitude((float) tracksBean.getMaxHaiba());
-        lapMesg.setMinAltitude((float) tracksBean.getLeasthaiba());
+        lapMesg.setMaxAltitude(tracksBean.getMaxHaiba());
+        lapMesg.setMinAltitude(tracksBean.getLeasthaiba());
         lapMesg.setEvent(Event.getByValue((short) 9));
         lapMesg.setEventType(EventType.getByValue((short) 1));
         lapMesg.setAvgHeartRate((short) tracksBean.getHeartrete());
@@ -193,19 +193,19 @@ public class FitEncodeUtils {
         sessionMesg.setStartPositionLong((int) (pointBegin.getLongitude() * 1.1930464E07F));
         sessionMesg.setTotalElapsedTime(tracksBean.getAllTime() * 1.0f);
         sessionMesg.setTotalTimerTime(tracksBean.getRunTime() * 1.0f);
-        sessionMesg.setTotalDistance((float) tracksBean.getHangAllJuLi());
+        sessionMesg.setTotalDistance(tracksBean.getHangAllJuLi());
         sessionMesg.setTotalMovingTime((float) (tracksBean.getRunTime() * 1.0f));
         sessionMesg.setMessageIndex(0);
         sessionMesg.setTotalCalories((int) (tracksBean.getHangAllKcal() / 1000.0f));
         sessionMesg.setAvgSpeed((float) avg_speed); // m/s
-        sessionMesg.setMaxSpeed((float) tracksBean.getMaxSpeed() / 3.6f); // m/s
+        sessionMesg.setMaxSpeed(tracksBean.getMaxSpeed() / 3.6f); // m/s
         sessionMesg.setTotalAscent((int) tracksBean.getTotal_up_height());
         sessionMesg.setTotalDescent((int) tracksBean.getTotal_down_height());
         // The session refers to the single lap written above, at index 0.
         sessionMesg.setFirstLapIndex(0);
         sessionMesg.setNumLaps(1);
-        sessionMesg.setMaxAltitude((float) tracksBean.getMaxHaiba());
-        sessionMesg.setMinAltitude((float) tracksBean.getLeasthaiba());
+        sessionMesg.setMaxAltitude(tracksBean.getMaxHaiba());
+        sessionMesg.setMinAltitude(tracksBean.getLeasthaiba());
         sessionMesg.setEvent(Event.getByValue((short) 8));
         sessionMesg.setEventType(EventType.getByValue((short) 1));
         sessionMesg.setAvgPower(tracksBean.getAvg_power());
