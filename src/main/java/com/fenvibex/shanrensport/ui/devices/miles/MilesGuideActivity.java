@@ -150,7 +150,7 @@ public class MilesGuideActivity extends MyActivity {
             case R.id.btn_miles_guide4_next:
                 mViewPager.setCurrentItem(PAGE_GUIDE_THREE);
                 //保存体重
-                setHeight();
+                setWeight();
                 break;
             case R.id.btn_miles_guide5_previous:
                 mViewPager.setCurrentItem(PAGE_GUIDE_TWO);
@@ -175,15 +175,15 @@ public class MilesGuideActivity extends MyActivity {
     }
 
     /**
-     * Despite the method name, this reads the weight field. The server is called only when the
+     * This reads the weight field. The server is called only when the
      * input differs from the stored "weight". The stored value changes only in the success
      * callback, so after a failed post the next attempt posts again.
      */
-    private void setHeight() {
+    private void setWeight() {
         String trim = editText4.getText().toString().trim();
         if (!TextUtils.isEmpty(trim)) {
-            int inputHeight = Integer.parseInt(trim);
-            if (SPUtil.getSPToInt(mContext, "weight") != inputHeight) {
+            int inputWeight = Integer.parseInt(trim);
+            if (SPUtil.getSPToInt(mContext, "weight") != inputWeight) {
                 RxHttp.postForm("api/account/update")
                         .add("status", "account")
                         .add("userid", userID)
@@ -191,13 +191,13 @@ public class MilesGuideActivity extends MyActivity {
                         .asString()
                         .subscribe(s -> {
                             LogUtil.e("修改体重成功 s = " + s);
-                            SPUtil.put(mContext, "weight", inputHeight);
+                            SPUtil.put(mContext, "weight", inputWeight);
                         }, throwable -> {
                             LogUtil.e("修改体重错误 error = " + throwable.getMessage());
                         });
             }
             //设置体重
-            final byte[] bytes = BleCMDUtils.setDiscoveryWeight(0x01, inputHeight * 10);
+            final byte[] bytes = BleCMDUtils.setDiscoveryWeight(0x01, inputWeight * 10);
             setWriteData(bytes, false);
         }
     }
@@ -388,7 +388,7 @@ public class MilesGuideActivity extends MyActivity {
 
         final View currentView4 = LayoutInflater.from(mContext).inflate(R.layout.layout_vipageitem_guide4, null);
         editText4 = currentView4.findViewById(R.id.et_guide4_w);
-        // The weight page starts with the stored weight, so setHeight posts to the server only
+        // The weight page starts with the stored weight, so setWeight posts to the server only
         // when the user changes it.
         int weight = SPUtil.getSPToInt(mContext, "weight");
         editText4.setText("" + weight);
