@@ -249,15 +249,14 @@ public class TrackMapFullScreenMainActivity extends MyActivity {
                 }
                 float maxAltitude = Collections.max(listDataR);
                 float minAltitude = Collections.min(listDataR);
-                // Despite its name, minY holds the largest speed and is passed on as the chart's
-                // maxY, while the chart's minY is 0.
-                float minY = Collections.max(listDataL);
+                // The largest speed is passed on as the chart's maxY, while the chart's minY is 0.
+                float maxSpeed = Collections.max(listDataL);
                 //高度的系数
-                float proportion = (float) ((maxAltitude - minAltitude) / minY);
+                float proportion = (float) ((maxAltitude - minAltitude) / maxSpeed);
                 List<List<Float>> listTow = new ArrayList<>();
                 listTow.add(listDataL);
                 listTow.add(listDataR);
-                initBaseFundChartView(listTow, xValueList, minY, 0, proportion, minAltitude);
+                initBaseFundChartView(listTow, xValueList, maxSpeed, 0, proportion, minAltitude);
 
             } else {
                 LogUtil.e("航迹点列表为空");
