@@ -441,16 +441,15 @@ public class HeartSportRealTimeActivity extends MyActivity {
                 } else {
                     maxSpeed = pointBean.getSpeed();
                 }
-                // Despite the name, this holds the point's heart rate. Only positive rates go into
-                // the average.
-                int cadenceTemp = pointBean.getHeartrete();
+                // Only positive heart rates go into the average.
+                int heartRateTemp = pointBean.getHeartrete();
 
-                if (cadenceTemp > maxHartRetes) {
-                    maxHartRetes = cadenceTemp;
+                if (heartRateTemp > maxHartRetes) {
+                    maxHartRetes = heartRateTemp;
                 }
-                if (cadenceTemp > 0) {
+                if (heartRateTemp > 0) {
                     totalhartretesize++;
-                    totalHartRetes += cadenceTemp;
+                    totalHartRetes += heartRateTemp;
                 }
 
                 float speedTemp = pointBean.getSpeed();
