@@ -211,8 +211,8 @@ public class RunningDataDetailFragment extends MyFragment<TrackRunningActivity> 
         // Metres divided by time, times 3.6, gives km/h when the time is in seconds. For example,
         // 5000 m over 1500 s is 3.33 m/s, which is 12 km/h. This row uses the moving time; the
         // next uses the total time.
-        String runPathTime = UnitUtil.getUnitSpeed(RunTime > 0 ? (tracksBean.getHangAllJuLi() / (RunTime)) * 3.6f : 0f, mUnit);
-        String avgTime = UnitUtil.getUnitSpeed(needtime > 0 ? (tracksBean.getHangAllJuLi() / (needtime)) * 3.6f : 0f, mUnit);
+        String runSpeed = UnitUtil.getUnitSpeed(RunTime > 0 ? (tracksBean.getHangAllJuLi() / (RunTime)) * 3.6f : 0f, mUnit);
+        String avgSpeed = UnitUtil.getUnitSpeed(needtime > 0 ? (tracksBean.getHangAllJuLi() / (needtime)) * 3.6f : 0f, mUnit);
         String maxSpeed = UnitUtil.getUnitSpeed(tracksBean.getMaxSpeed(), mUnit);
 
 
@@ -246,8 +246,8 @@ public class RunningDataDetailFragment extends MyFragment<TrackRunningActivity> 
         tvTrckStartTime.setText(DateUtils.getTimesToString1(startTime));/**  开始时间 **/
         tvTrckEndTime.setText(DateUtils.getTimesToString1(endTime));/** 结束时间 **/
 
-        tvTrckAvgSpeed.setText(avgTime);
-        tvTrckRunSpeed.setText(runPathTime);
+        tvTrckAvgSpeed.setText(avgSpeed);
+        tvTrckRunSpeed.setText(runSpeed);
 
         tvTrckMaxSpeed.setText(maxSpeed);
 
