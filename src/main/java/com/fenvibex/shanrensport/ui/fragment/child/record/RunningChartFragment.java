@@ -385,8 +385,7 @@ public class RunningChartFragment extends MyFragment<TrackRunningActivity> {
                     speedCache = speedCache / 100;
                 }
 
-                int ii2 = i;
-                if (ii2 % range == 0 || ii2 == pointBeanList.size() - 1) {
+                if (i % range == 0 || i == pointBeanList.size() - 1) {
                     // 每隔ranege个点
                     getavgvalueSpeed(mlist, speedCache, pointBean.getHaiba(), pointBean.getCadence(), pointBean.getHeartrete(), pointBean.getPower(), -1);
                     ySpeed1.add(new Entry(avgValue[0], avgValue[1]));
@@ -416,7 +415,7 @@ public class RunningChartFragment extends MyFragment<TrackRunningActivity> {
                 //步频
                 if (showCadence) {
                     int cadence = pointBean.getCadence();
-                    if (ii2 != 0 && cadence > 0) {
+                    if (i != 0 && cadence > 0) {
                         if (cadence <= 60) {
                             arrCadenceCount[1] = arrCadenceCount[1] + 1;
                         } else if (cadence > 60 && cadence <= 80) {
@@ -434,7 +433,7 @@ public class RunningChartFragment extends MyFragment<TrackRunningActivity> {
                 // 心率区间
                 if (showHeart) {
                     int heartrete = pointBean.getHeartrete();
-                    if (ii2 != 0 && heartrete >= 0) {
+                    if (i != 0 && heartrete >= 0) {
                         if (heartrete <= arr[0]) {
                             arrHeartTime[0] = arrHeartTime[0] + pointBean.getDeltatime();
                         } else if (heartrete <= arr[1]) {
