@@ -22,6 +22,7 @@ import java.io.OutputStream;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Scheduler;
@@ -72,9 +73,21 @@ public abstract class RxHttp<R extends RxHttp<R>> {
     }
 
     public <T> Observable<T> asParser(Parser<T> parser) {
-        return Observable.fromCallable(() -> {
+        return call(() -> {
             try (Response response = execute()) {
                 return parser.onParse(response);
+            }
+        });
+    }
+
+    /** Runs the request on the io scheduler; a request disposed before its end reports nothing. */
+    private static <T> Observable<T> call(Callable<T> request) {
+        return Observable.<T>create(emitter -> {
+            try {
+                emitter.onNext(request.call());
+                emitter.onComplete();
+            } catch (Exception e) {
+                emitter.tryOnError(e);
             }
         }).subscribeOn(Schedulers.io());
     }
@@ -113,7 +126,7 @@ public abstract class RxHttp<R extends RxHttp<R>> {
 
     /** Writes the body to path and emits path; progress (0..100) is delivered on scheduler. */
     public Observable<String> asDownload(String path, Scheduler scheduler, Consumer<Progress> progress) {
-        return Observable.fromCallable(() -> {
+        return call(() -> {
             File file = new File(path);
             File parent = file.getParentFile();
             if (parent != null) parent.mkdirs();
@@ -134,7 +147,7 @@ public abstract class RxHttp<R extends RxHttp<R>> {
                 if (last != 100 && progress != null) deliver(scheduler, progress, new Progress(100));
             }
             return path;
-        }).subscribeOn(Schedulers.io());
+        });
     }
 
     private static void deliver(Scheduler scheduler, Consumer<Progress> consumer, Progress progress) {
