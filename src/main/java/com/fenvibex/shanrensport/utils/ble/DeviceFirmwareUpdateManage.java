@@ -54,6 +54,28 @@ public class DeviceFirmwareUpdateManage {
         mContext.startActivity(mIntent);
     }
 
+    /** Downloads the firmware to a .tmp file beside mDFUFile, renames it when complete and opens the DFU screen. */
+    private void download(String url) {
+        File dfuFile = mDFUFile;
+        File tmpFile = new File(dfuFile.getPath() + ".tmp");
+        RxHttp.get(url)
+                .asDownload(tmpFile.getAbsolutePath())
+                .subscribe(s -> {
+                    LogUtil.e("\u4e0b\u8f7d\u56fa\u4ef6\u6210\u529f " + s);
+                    if (tmpFile.renameTo(dfuFile)) {
+                        mDFUFile = dfuFile;
+                        goUpdate();
+                    } else {
+                        tmpFile.delete();
+                        Toaster.show(R.string.firmware_download_fail);
+                    }
+                }, throwable -> {
+                    LogUtil.e("\u4e0b\u8f7d\u56fa\u4ef6\u5931\u8d25 " + throwable.getMessage());
+                    tmpFile.delete();
+                    Toaster.show(R.string.firmware_download_fail);
+                });
+    }
+
     /** Resolves the firmware file name inside the dfu folder. */
     private File getDfuFile(String fileName) throws IOException {
         File dir = new File(CacheUtils.getSaveDir("dfu"), ".").getCanonicalFile();
@@ -100,24 +122,7 @@ public class DeviceFirmwareUpdateManage {
                         if (mDFUFile.exists() && mDFUFile.isFile()) {
                             goUpdate();
                         } else {
-                            File dfuFile = mDFUFile;
-                            File tmpFile = new File(dfuFile.getPath() + ".tmp");
-                            RxHttp.get(url)
-                                    .asDownload(tmpFile.getAbsolutePath())
-                                    .subscribe(s -> {
-                                        LogUtil.e("\u4e0b\u8f7d\u56fa\u4ef6\u6210\u529f " + s);
-                                        if (tmpFile.renameTo(dfuFile)) {
-                                            mDFUFile = dfuFile;
-                                            goUpdate();
-                                        } else {
-                                            tmpFile.delete();
-                                            Toaster.show(R.string.firmware_download_fail);
-                                        }
-                                    }, throwable -> {
-                                        LogUtil.e("\u4e0b\u8f7d\u56fa\u4ef6\u5931\u8d25 " + throwable.getMessage());
-                                        tmpFile.delete();
-                                        Toaster.show(R.string.firmware_download_fail);
-                                    });
+                            download(url);
                         }
                     } else {
                         Toaster.show(R.string.txt_toast_firmware_update);
@@ -159,24 +164,7 @@ public class DeviceFirmwareUpdateManage {
                         if (mDFUFile.exists() && mDFUFile.isFile()) {
                             goUpdate();
                         } else {
-                            File dfuFile = mDFUFile;
-                            File tmpFile = new File(dfuFile.getPath() + ".tmp");
-                            RxHttp.get(url)
-                                    .asDownload(tmpFile.getAbsolutePath())
-                                    .subscribe(s -> {
-                                        LogUtil.e("\u4e0b\u8f7d\u56fa\u4ef6\u6210\u529f " + s);
-                                        if (tmpFile.renameTo(dfuFile)) {
-                                            mDFUFile = dfuFile;
-                                            goUpdate();
-                                        } else {
-                                            tmpFile.delete();
-                                            Toaster.show(R.string.firmware_download_fail);
-                                        }
-                                    }, throwable -> {
-                                        LogUtil.e("\u4e0b\u8f7d\u56fa\u4ef6\u5931\u8d25 " + throwable.getMessage());
-                                        tmpFile.delete();
-                                        Toaster.show(R.string.firmware_download_fail);
-                                    });
+                            download(url);
                         }
                     } else {
                         Toaster.show(R.string.txt_toast_firmware_update);
@@ -212,24 +200,7 @@ public class DeviceFirmwareUpdateManage {
                         if (mDFUFile.exists() && mDFUFile.isFile()) {
                             goUpdate();
                         } else {
-                            File dfuFile = mDFUFile;
-                            File tmpFile = new File(dfuFile.getPath() + ".tmp");
-                            RxHttp.get(url)
-                                    .asDownload(tmpFile.getAbsolutePath())
-                                    .subscribe(s -> {
-                                        LogUtil.e("\u4e0b\u8f7d\u56fa\u4ef6\u6210\u529f " + s);
-                                        if (tmpFile.renameTo(dfuFile)) {
-                                            mDFUFile = dfuFile;
-                                            goUpdate();
-                                        } else {
-                                            tmpFile.delete();
-                                            Toaster.show(R.string.firmware_download_fail);
-                                        }
-                                    }, throwable -> {
-                                        LogUtil.e("\u4e0b\u8f7d\u56fa\u4ef6\u5931\u8d25 " + throwable.getMessage());
-                                        tmpFile.delete();
-                                        Toaster.show(R.string.firmware_download_fail);
-                                    });
+                            download(url);
                         }
                     } else {
                         Toaster.show(R.string.txt_toast_firmware_update);
@@ -270,24 +241,7 @@ public class DeviceFirmwareUpdateManage {
                         if (mDFUFile.exists() && mDFUFile.isFile()) {
                             goUpdate();
                         } else {
-                            File dfuFile = mDFUFile;
-                            File tmpFile = new File(dfuFile.getPath() + ".tmp");
-                            RxHttp.get(url)
-                                    .asDownload(tmpFile.getAbsolutePath())
-                                    .subscribe(s -> {
-                                        LogUtil.e("\u4e0b\u8f7d\u56fa\u4ef6\u6210\u529f " + s);
-                                        if (tmpFile.renameTo(dfuFile)) {
-                                            mDFUFile = dfuFile;
-                                            goUpdate();
-                                        } else {
-                                            tmpFile.delete();
-                                            Toaster.show(R.string.firmware_download_fail);
-                                        }
-                                    }, throwable -> {
-                                        LogUtil.e("\u4e0b\u8f7d\u56fa\u4ef6\u5931\u8d25 " + throwable.getMessage());
-                                        tmpFile.delete();
-                                        Toaster.show(R.string.firmware_download_fail);
-                                    });
+                            download(url);
                         }
                     } else {
                         Toaster.show(R.string.txt_toast_firmware_update);
@@ -318,24 +272,7 @@ public class DeviceFirmwareUpdateManage {
                         if (mDFUFile.exists() && mDFUFile.isFile()) {
                             goUpdate();
                         } else {
-                            File dfuFile = mDFUFile;
-                            File tmpFile = new File(dfuFile.getPath() + ".tmp");
-                            RxHttp.get(sensorurl)
-                                    .asDownload(tmpFile.getAbsolutePath())
-                                    .subscribe(s -> {
-                                        LogUtil.e("\u4e0b\u8f7d\u56fa\u4ef6\u6210\u529f " + s);
-                                        if (tmpFile.renameTo(dfuFile)) {
-                                            mDFUFile = dfuFile;
-                                            goUpdate();
-                                        } else {
-                                            tmpFile.delete();
-                                            Toaster.show(R.string.firmware_download_fail);
-                                        }
-                                    }, throwable -> {
-                                        LogUtil.e("\u4e0b\u8f7d\u56fa\u4ef6\u5931\u8d25 " + throwable.getMessage());
-                                        tmpFile.delete();
-                                        Toaster.show(R.string.firmware_download_fail);
-                                    });
+                            download(sensorurl);
                         }
                     } else {
                         Toaster.show(R.string.txt_toast_firmware_update);
@@ -395,24 +332,7 @@ public class DeviceFirmwareUpdateManage {
                         if (mDFUFile.exists() && mDFUFile.isFile()) {
                             goUpdate();
                         } else {
-                            File dfuFile = mDFUFile;
-                            File tmpFile = new File(dfuFile.getPath() + ".tmp");
-                            RxHttp.get(url)
-                                    .asDownload(tmpFile.getAbsolutePath())
-                                    .subscribe(s -> {
-                                        LogUtil.e("\u4e0b\u8f7d\u56fa\u4ef6\u6210\u529f " + s);
-                                        if (tmpFile.renameTo(dfuFile)) {
-                                            mDFUFile = dfuFile;
-                                            goUpdate();
-                                        } else {
-                                            tmpFile.delete();
-                                            Toaster.show(R.string.firmware_download_fail);
-                                        }
-                                    }, throwable -> {
-                                        LogUtil.e("\u4e0b\u8f7d\u56fa\u4ef6\u5931\u8d25 " + throwable.getMessage());
-                                        tmpFile.delete();
-                                        Toaster.show(R.string.firmware_download_fail);
-                                    });
+                            download(url);
                         }
                     } else {
                         Toaster.show(R.string.txt_toast_firmware_update);
