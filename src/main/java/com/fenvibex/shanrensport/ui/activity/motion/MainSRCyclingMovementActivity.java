@@ -839,7 +839,7 @@ public class MainSRCyclingMovementActivity extends MyActivity implements OnDrawe
         pointbean.setDeltatime(lastPointbean == null ? 0 : pointbean.getCurrenttime() - lastPointbean.getCurrenttime());
         if (BleManager.getInstance().isConnected(SRBluetoothManager.getInstance(mContext).srDeviceSPEED.getBleDevice()) || BleManager.getInstance().isConnected(SRBluetoothManager.getInstance(mContext).srDeviceCADENCE.getBleDevice())) {
             if (pointSpeed > 80) {//先判断速度是否有问题 单位km/h
-                pointSpeed = lastPointbean == null ? 0 : lastPointbean.getSpeed();
+                pointSpeed = lastPointbean == null ? 0 : lastPointbean.getSpeed() / 100;
             }
             pointbean.setSpeed((float) (pointSpeed * 100));//当前速度
         } else {
