@@ -123,7 +123,7 @@ public class MainSRIndoorMovementActivity extends MyActivity implements OnDrawer
 
     @Override
     protected void initData() {
-        if (sport == 4) {
+        if (sport == 4 || datatype == null) {
             datatype = new int[]{0, 1, 2, 3};
         }
         String strDatatype = (String) SPUtil.get(mContext, "sportData", "" + sport, "");
