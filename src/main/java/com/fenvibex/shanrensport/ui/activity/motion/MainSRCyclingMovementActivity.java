@@ -1090,8 +1090,8 @@ public class MainSRCyclingMovementActivity extends MyActivity implements OnDrawe
                     downDistance = 0,
                     equallDistance = 0;
             float slope = 0;
-            int heartavg = 0, heartCount = 1, heartmax = 0;
-            int cadenceAvg = 0, cadenceCount = 1, cadenceMax = 0;
+            int heartavg = 0, heartCount = 0, heartmax = 0;
+            int cadenceAvg = 0, cadenceCount = 0, cadenceMax = 0;
             int upTime = 0, downTime = 0, equallTime = 0;
             int kcal = 0;
 
@@ -1152,9 +1152,9 @@ public class MainSRCyclingMovementActivity extends MyActivity implements OnDrawe
             tracksBean.setMaxSpeed(maxSpeed / 100f);//最大速度 km/h
             tracksBean.setMaxHaiba(maxHaiba);//最高海拔 m
             tracksBean.setLeasthaiba(minHaiba);//最低海拔 m
-            tracksBean.setCadence((cadenceAvg / cadenceCount));//平均踏频
+            tracksBean.setCadence(cadenceCount > 0 ? cadenceAvg / cadenceCount : 0);//平均踏频
             tracksBean.setMaxCadence(cadenceMax);//最大踏频
-            tracksBean.setHeartrete((heartavg / heartCount));//平均心率
+            tracksBean.setHeartrete(heartCount > 0 ? heartavg / heartCount : 0);//平均心率
             tracksBean.setMaxHeartrete(heartmax);//最大心率
 
             tracksBean.setTotal_up_height(total_up_height);//累计上升高度

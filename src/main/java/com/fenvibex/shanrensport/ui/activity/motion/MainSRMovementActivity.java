@@ -1087,9 +1087,9 @@ public class MainSRMovementActivity extends MyActivity implements  OnDrawerScrol
             int upDistancealltime = 0, downDistancealltime = 0, equallDistancealltime = 0;
 
             int allPaceNumber = 0;
-            int allPaceTimer = 1;
+            int allPaceTimer = 0;
             int allHeart = 0;
-            int allHeartTimer = 1;
+            int allHeartTimer = 0;
 
 
             for (int i = 0; i < pointBeanListSize; i++) {
@@ -1159,9 +1159,9 @@ public class MainSRMovementActivity extends MyActivity implements  OnDrawerScrol
             tracksBean.setMaxSpeed(maxSpeed / 100);
             tracksBean.setMaxHaiba(maxHaiba);
             tracksBean.setLeasthaiba(leasthaiba);
-            tracksBean.setCadence(allPaceNumber / allPaceTimer);
+            tracksBean.setCadence(allPaceTimer > 0 ? allPaceNumber / allPaceTimer : 0);
             tracksBean.setMaxCadence(maxCadence);
-            tracksBean.setHeartrete(allHeart / allHeartTimer);
+            tracksBean.setHeartrete(allHeartTimer > 0 ? allHeart / allHeartTimer : 0);
             tracksBean.setMaxHeartrete(maxHeartrate);
             tracksBean.setTotal_up_height(up_height);
             tracksBean.setTotal_down_height(down_height);
