@@ -605,9 +605,9 @@ public class MainSRIndoorMovementActivity extends MyActivity implements OnDrawer
             int maxHeartrete = 0;
             int maxCadence = 0;
             int heartreteAll = 0;
-            int index = 1;
+            int index = 0;
             int cadenceAll = 0;
-            int cadenceIndex = 1;
+            int cadenceIndex = 0;
             float maxHaiba = 0;
             float leasthaiba = 0;
             for (int i = 0; i < size; i++) {
@@ -655,9 +655,9 @@ public class MainSRIndoorMovementActivity extends MyActivity implements OnDrawer
             tracksBean.setMaxHaiba(maxHaiba);
             tracksBean.setLeasthaiba(leasthaiba);
 
-            tracksBean.setCadence(cadenceAll / cadenceIndex);
+            tracksBean.setCadence(cadenceIndex > 0 ? cadenceAll / cadenceIndex : 0);
             tracksBean.setMaxCadence(maxCadence);
-            tracksBean.setHeartrete(heartreteAll / index);
+            tracksBean.setHeartrete(index > 0 ? heartreteAll / index : 0);
             tracksBean.setMaxHeartrete(maxHeartrete);
             tracksBean.setHangAllKcal((tracksBean.getHeartrete() * currentSecond) / 2);
             tracksBean.setIsend(0);
