@@ -418,15 +418,14 @@ public class HeartSportRealTimeActivity extends MyActivity {
             float minHaiba = 0;
 
 
-            // The sample counters start at 1, not 0, so the averages below never divide by zero.
-            // The divisor is one more than the number of samples that were actually summed.
-            int useCadenceCnt = 1;
+            // The sample counters count only the samples summed; with none, the average is 0.
+            int useCadenceCnt = 0;
             int cadenceTotal = 0;
             int maxCadence = 0;
             int avgCadence;
 
             int avgHeartRete;
-            int totalhartretesize = 1;
+            int totalhartretesize = 0;
             int totalHartRetes = 0;
             int maxHartRetes = 0;
 
@@ -486,10 +485,10 @@ public class HeartSportRealTimeActivity extends MyActivity {
             LogUtil.e("-->> maxSpeed1 = " + newBean.getMaxSpeed());
             newBean.setMaxHaiba(maxHaiba);
             newBean.setLeasthaiba(minHaiba);
-            avgCadence = cadenceTotal / useCadenceCnt;
+            avgCadence = useCadenceCnt > 0 ? cadenceTotal / useCadenceCnt : 0;
             newBean.setCadence(avgCadence);
             newBean.setMaxCadence(maxCadence);
-            avgHeartRete = totalHartRetes / totalhartretesize;
+            avgHeartRete = totalhartretesize > 0 ? totalHartRetes / totalhartretesize : 0;
             newBean.setHeartrete(avgHeartRete);
             newBean.setMaxHeartrete(maxHartRetes);
             LogUtil.e("保存 getHeartrete = " + newBean.getHeartrete() + ",currentSecond = " + currentSecond);
