@@ -39,9 +39,10 @@ public class PowerListAdapter extends MyAdapter<PowerItemBean> {
         public void onBindView(int position) {
             PowerItemBean powerItemBean = getItem(position);
             tvName.setText(powerItemBean.getName());
-            switchButton.setChecked(powerItemBean.isSwicth());
-            // A new listener is set on every bind, so a recycled switch writes into the bean for
-            // its current position.
+            // Set without telling the listener, which still belongs to the row's previous item. A
+            // new listener is set on every bind, so a recycled switch writes into the bean for its
+            // current position.
+            switchButton.setChecked(powerItemBean.isSwicth(), false);
             switchButton.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(SwitchButton view, boolean isChecked) {
