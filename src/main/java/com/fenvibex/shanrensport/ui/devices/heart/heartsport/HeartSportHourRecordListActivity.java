@@ -34,6 +34,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import rxhttp.RxHttp;
 
 public class HeartSportHourRecordListActivity extends MyActivity {
@@ -173,7 +174,9 @@ public class HeartSportHourRecordListActivity extends MyActivity {
                 .add("status", "delete")
                 .add("sever_track_id", serviceid)
                 .asString()
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> {
+                    hideDialog();
                     TracksBean deleteTracksBean = listHourTracksBean.get(position);
                     //当前轨迹所有的位置信息
                     List<PointBean> pointBeans = LoveDao.quermmPoint(userID, deleteTracksBean.getSingleTrackid());
@@ -187,6 +190,7 @@ public class HeartSportHourRecordListActivity extends MyActivity {
 
                     }
                 }, throwable -> {
+                    hideDialog();
                     LogUtil.e("" + throwable.getMessage());
                 });
 
