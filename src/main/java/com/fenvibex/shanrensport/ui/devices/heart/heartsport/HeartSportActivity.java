@@ -82,7 +82,7 @@ public class HeartSportActivity extends MyActivity{
     public void onEventMainThread(BLEConnectRefresh bleConnectRefresh) {
         // Only events whose MAC matches mBleDevice are handled; events for other devices are
         // ignored.
-        if (bleConnectRefresh != null && bleConnectRefresh.mac != null && bleConnectRefresh.mac.equals(mBleDevice.getMac())) {
+        if (bleConnectRefresh != null && bleConnectRefresh.mac != null && mBleDevice != null && bleConnectRefresh.mac.equals(mBleDevice.getMac())) {
             int type = bleConnectRefresh.type;
             // Types 5 and 12 carry the outcome in FlagConnectSuccess. Type 9 instead re-queries
             // BleManager through setConnectState. Any other type changes nothing.

@@ -96,7 +96,7 @@ public class HeartSportECGFragment extends MyFragment<HeartSportActivity> {
     public void onEventMainThread(BleDataRefresh break_back) {
 
 
-        if (!break_back.mac.equals(mBleDevice.getMac()))
+        if (mBleDevice == null || !break_back.mac.equals(mBleDevice.getMac()))
             return;
         if (break_back.type ==85){
             int bpm = break_back.value;
