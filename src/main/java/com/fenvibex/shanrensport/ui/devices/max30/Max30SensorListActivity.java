@@ -213,7 +213,7 @@ public class Max30SensorListActivity extends MyBaseActivity<ActivityMax30SensorL
                     MenuBean mMax30MenuBean = mSensorAvailableList.get(i);
                     if (value.equals(mMax30MenuBean.getValue())) {
                         mSensorAvailableList.remove(mMax30MenuBean);
-                        mSensorBindAdapter.notifyDataSetChanged();
+                        mSensorAvailableAdapter.notifyDataSetChanged();
                         break;
                     }
                 }
