@@ -76,8 +76,8 @@ public class Max30SensorListActivity extends MyBaseActivity<ActivityMax30SensorL
     }
 
 
-    //子线程回调
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    // On the main thread, which also reads the two lists and removes from them.
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(BleDataRefresh bleDataRefresh) {
         if (!bleDataRefresh.mac.equals(mBleDevice.getMac())) return;
         byte[] data = bleDataRefresh.data;
