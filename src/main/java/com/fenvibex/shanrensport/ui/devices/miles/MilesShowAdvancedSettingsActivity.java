@@ -165,7 +165,6 @@ public class MilesShowAdvancedSettingsActivity extends MyActivity {
             // In a 0x13 0x0E reply, bytes[3] is 1 when auto switch is on. For type 11, bytes[4]
             // holds the seconds.
             if (headFirst == 0x13 && headSecond == 0x0E) {
-                mAutoSwitch.setChecked(bytes[3] == 1);
                 if (mDeviceType == 11) {
                     // Read as unsigned, 0 to 255. A value of 30 checks the "30" option. A value
                     // not in the list leaves every option unchecked.
@@ -179,6 +178,8 @@ public class MilesShowAdvancedSettingsActivity extends MyActivity {
                     }
                     mLoopTimeSwitchAdapter.notifyDataSetChanged();
                 }
+                // Set after the time is read, as the listener writes that time back.
+                mAutoSwitch.setChecked(bytes[3] == 1);
             }
         }
     }
