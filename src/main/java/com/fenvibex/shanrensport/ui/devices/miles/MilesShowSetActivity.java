@@ -115,17 +115,17 @@ public class MilesShowSetActivity extends MyActivity {
 
     private void parsingBytesData(byte[] bytes) {
         if (bytes.length > 0) {
-            // After a write, any reply closes the screen. The payload is still stored and passed
-            // to the pages.
+            // After a write, any reply closes the screen. Only a settings reply is stored and
+            // passed to the pages.
             if (isSetDataCmd) {
                 isSetDataCmd = false;
                 finish();
             }
-            mGetData = bytes;
             int headFirst = bytes[0] & 0xFF;
             int headSecond = bytes[1] & 0xFF;
             // Each page fragment must implement ToFragmentListener, or these casts throw.
             if (headFirst == 0x13 && headSecond == 0x11) {
+                mGetData = bytes;
                 ((ToFragmentListener) mPageOneFragment).setData(bytes);
                 ((ToFragmentListener) mPageTwoFragment).setData(mGetData);
                 ((ToFragmentListener) mPageThreeFragment).setData(mGetData);
