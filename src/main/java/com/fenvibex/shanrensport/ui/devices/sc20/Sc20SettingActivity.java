@@ -173,7 +173,7 @@ public class Sc20SettingActivity extends MyActivity {
      * @param bytes
      */
     private void parsingBytesData(byte[] bytes) {
-        if(bytes.length>0){
+        if(bytes.length>2){
             int dtHead0=bytes[0] & 0xFF;
             int dtHead1=bytes[1] & 0xFF;
             if(dtHead0==0xE1&&dtHead1==0){
@@ -184,7 +184,7 @@ public class Sc20SettingActivity extends MyActivity {
                 }
                 SRBluetoothManager.getInstance(mContext).setNotifySensor(mBleDevice, 10);
 
-            }else if(dtHead0==0xE1&&dtHead1==2){
+            }else if(dtHead0==0xE1&&dtHead1==2&&bytes.length>3){
                 SRBluetoothManager.getInstance(mContext).setNotifySensorStop(mBleDevice);
               int doBy= bytes[2] & 0xFF;
               int thBy= bytes[3] & 0xFF;

@@ -105,7 +105,7 @@ public class Sc20SettingFragment extends MyBaseFragment<FragmentSc20SettingBindi
 
     private void parsingBytesData(byte[] data) {
         // 设备模式 或者 设置数据
-        if (data.length > 0) {
+        if (data.length > 2) {
             //校验码 是不是开始
             int check = data[0] & 0xff;
             int dataType = data[1] & 0xff;
@@ -120,7 +120,7 @@ public class Sc20SettingFragment extends MyBaseFragment<FragmentSc20SettingBindi
                 SRBluetoothManager.getInstance(mContext).setNotifySensor(mBleDevice, 10);
             }
             // 修改 踏频 / 速度
-            else if (check == 0xe1 && dataType == 2) {
+            else if (check == 0xe1 && dataType == 2 && data.length > 3) {
                 // 停止传感器数据通知
                 SRBluetoothManager.getInstance(mContext).setNotifySensorStop(mBleDevice);
                 int cadence = data[2] & 0xff;
