@@ -607,16 +607,18 @@ public class FitDecodeUtils {
                 pointBean.setSingleTrackid(fitName);
                 pointBean.setUserid(usetID);
                 // Positions are semicircles, and dividing by 1.1930464E07 (2^31 / 180) gives
-                // degrees. For example, 477218560 gives 40.0. A null latitude or longitude makes
-                // unboxing throw, so the whole point is skipped and a toast is shown.
-                LatLng latLng = getLatLngGPSToGCJ02(mesg.getPositionLat().intValue() * 1.0 / 1.1930464E07,
-                        mesg.getPositionLong().intValue() * 1.0 / 1.1930464E07);
+                // degrees. For example, 477218560 gives 40.0. A record without a position, as in
+                // an indoor ride, keeps the point at 0, 0.
+                if (mesg.getPositionLat() != null && mesg.getPositionLong() != null) {
+                    LatLng latLng = getLatLngGPSToGCJ02(mesg.getPositionLat().intValue() * 1.0 / 1.1930464E07,
+                            mesg.getPositionLong().intValue() * 1.0 / 1.1930464E07);
 
-                float flLatitued = (float) ((float) mesg.getPositionLat().intValue() * 1.0 / 1.1930464E07);
-                float flLongitue = (float) ((float) mesg.getPositionLong().intValue() * 1.0 / 1.1930464E07);
-                pointBean.setLatitued(flLatitued);//纬度
-                pointBean.setLongitude(flLongitue);
-                LogUtil.e("fenvibexSport=" + mFenvibexSport + ",解析前的经纬度：lat=" + mesg.getPositionLat() + ",lon=" + mesg.getPositionLong() + "=======解析后经纬度:lat=" + flLatitued + ",lon=" + flLongitue);
+                    float flLatitued = (float) ((float) mesg.getPositionLat().intValue() * 1.0 / 1.1930464E07);
+                    float flLongitue = (float) ((float) mesg.getPositionLong().intValue() * 1.0 / 1.1930464E07);
+                    pointBean.setLatitued(flLatitued);//纬度
+                    pointBean.setLongitude(flLongitue);
+                    LogUtil.e("fenvibexSport=" + mFenvibexSport + ",解析前的经纬度：lat=" + mesg.getPositionLat() + ",lon=" + mesg.getPositionLong() + "=======解析后经纬度:lat=" + flLatitued + ",lon=" + flLongitue);
+                }
                 pointBean.setCurrenttime((int) (mesg.getTimestamp().getTimestamp() + time2010));
                 pointBean.setDistance(mesg.getDistance());
                 pointBean.setHaiba(mesg.getAltitude());
