@@ -193,11 +193,11 @@ public class DataStatisticsActivity extends MyActivity {
      * 界面中柱状图的初始化
      */
     private void initBarChart(String[] xitem,String[] yitem,float[] turnning_tracknum,float maxnum){
-        // The cast to int truncates: a 2.7 km bar is drawn as 2 and a day under 1 km as 0. maxnum
-        // is truncated the same way.
+        // The chart takes whole numbers, so bars and maxnum go in hundredths: a 2.7 km bar is
+        // drawn as 270 of a 300 maximum, and a 0.4 km day still shows.
         int[] turnning_tracknum1 = new int[turnning_tracknum.length];
         for (int i = 0; i < turnning_tracknum.length; i++) {
-            turnning_tracknum1[i] = (int)turnning_tracknum[i];
+            turnning_tracknum1[i] = (int)(turnning_tracknum[i] * 100);
         }
         List<int[]> dataList = new ArrayList<>();
         dataList.add(turnning_tracknum1);
@@ -207,7 +207,7 @@ public class DataStatisticsActivity extends MyActivity {
         colorList.add(R.color.color_blue);
         colorList.add(R.color.color_green);
         customBarChart.setCustomBarChartdata(getContext(), xitem, yitem,
-                dataList,colorList,(int)maxnum,1);
+                dataList,colorList,(int)(maxnum * 100),1);
     }
 
     /**
