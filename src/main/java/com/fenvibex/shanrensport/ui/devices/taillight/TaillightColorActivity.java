@@ -70,7 +70,7 @@ public class TaillightColorActivity extends MyActivity {
             int cmd1=data[0]&0xff;
             int cmd2=data[1]&0xff;
 
-            if(cmd1==49&&cmd2==11){
+            if(cmd1==49&&cmd2==11&&data.length>5){
                 //如果是颜色数据
                 int len=data[2]&0xff;
                 if(len==1){
