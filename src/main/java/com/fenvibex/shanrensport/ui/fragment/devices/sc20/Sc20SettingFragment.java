@@ -116,6 +116,8 @@ public class Sc20SettingFragment extends MyBaseFragment<FragmentSc20SettingBindi
                 } else {
                     switchSpeedCadence(R.string.txt_cadence);
                 }
+                // The device's mode is shown; a button already checked fired no change to clear it.
+                mFirst = false;
                 // 开启传感器数据通知
                 SRBluetoothManager.getInstance(mContext).setNotifySensor(mBleDevice, 10);
             }
