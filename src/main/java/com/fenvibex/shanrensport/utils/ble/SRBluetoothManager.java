@@ -1252,9 +1252,8 @@ public class SRBluetoothManager {
             //连接断开
             String deviceName = gatt.getDevice().getName();
 
-            if (TextUtils.isEmpty(deviceName)) return;
-
-            Toaster.show(String.format(mContext.getString(R.string.txt_unpaired_from), deviceName));
+            if (!TextUtils.isEmpty(deviceName))
+                Toaster.show(String.format(mContext.getString(R.string.txt_unpaired_from), deviceName));
 
             BLEConnectRefresh bleConnectRefresh = new BLEConnectRefresh();
             bleConnectRefresh.type = deviceType;
