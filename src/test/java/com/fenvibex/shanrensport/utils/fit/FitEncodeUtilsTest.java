@@ -107,6 +107,31 @@ public class FitEncodeUtilsTest {
     }
 
     @Test
+    public void indoorRideWithoutPositionsKeepsItsPoints() {
+        SPUtil.put(RuntimeEnvironment.getApplication(), "Userid", "u1");
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "indoor.fit");
+        FileEncoder encode = new FileEncoder(file, Fit.ProtocolVersion.V2_0);
+        FileIdMesg fileId = new FileIdMesg();
+        fileId.setType(com.garmin.fit.File.ACTIVITY);
+        encode.write(fileId);
+        for (int i = 0; i < 2; i++) {
+            RecordMesg record = new RecordMesg();
+            record.setTimestamp(new DateTime(START - 631065600L + i * 10));
+            record.setDistance(i * 50f);
+            record.setAltitude(50f);
+            record.setSpeed(5f);
+            record.setHeartRate((short) (120 + i));
+            encode.write(record);
+        }
+        encode.close();
+
+        FitDecodeUtils.setDecode(file, 8);
+        List<PointBean> points = LoveDao.quermmPoint("u1", file.getName());
+        assertEquals(2, points.size());
+        assertEquals(121, points.get(1).getHeartrete());
+    }
+
+    @Test
     public void gpxHoldsEveryPoint() throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "t1.gpx");
         FitEncodeUtils.createGPXFile(points(), file);
