@@ -3,6 +3,8 @@ package com.fenvibex.shanrensport.ui.activity.motion;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.fenvibex.shanrensport.R;
+import com.fenvibex.shanrensport.bean.PointBean;
 import com.fenvibex.shanrensport.bean.TracksBean;
 import com.fenvibex.shanrensport.helper.db.LoveDao;
 import com.fenvibex.shanrensport.support.AppDriver;
@@ -12,6 +14,7 @@ import com.fenvibex.shanrensport.ui.activity.details.TrackMapActivity;
 import com.fenvibex.shanrensport.ui.activity.details.TrackRunningActivity;
 import com.fenvibex.shanrensport.ui.devices.heart.HeartStrapTest;
 import com.fenvibex.shanrensport.ui.devices.sensor.SpeedSettingActivity;
+import com.fenvibex.shanrensport.utils.SPUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +22,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import devices.StandInDevices;
 
@@ -56,6 +60,18 @@ public class MovementTest {
         return saved;
     }
 
+    /** the whole mean of the saved points' heart rates, leaving out points without one */
+    private static int meanHeartRate(TracksBean track) {
+        int sum = 0, count = 0;
+        for (PointBean point : LoveDao.quermmPoint("", track.getSingleTrackid())) {
+            if (point.getHeartrete() > 0) {
+                sum += point.getHeartrete();
+                count++;
+            }
+        }
+        return sum / count;
+    }
+
     @Test
     public void rideSavesItsDistanceAndOpensTheMapDetails() {
         TracksBean ride = record("MainSRCyclingMovementActivity", 1, 19500, TrackMapActivity.class);
@@ -70,11 +86,26 @@ public class MovementTest {
     }
 
     @Test
+    public void runWithTheStrapSavesTheMeanHeartRate() {
+        driver.start(HeartStrapTest.connect(driver, 5, SpeedSettingActivity.class)).waitFor(3000).back();
+        TracksBean run = record("MainSRMovementActivity", 2, 7500, TrackRunningActivity.class);
+        assertEquals(meanHeartRate(run), run.getHeartrete());
+    }
+
+    @Test
     public void indoorSessionSavesTheStrapsHeartRate() {
         driver.start(HeartStrapTest.connect(driver, 5, SpeedSettingActivity.class)).waitFor(3000).back(); // the strap's page left
         TracksBean indoor = record("MainSRIndoorMovementActivity", 4, 16000, TrackIndoorActivity.class);
         assertTrue(indoor.getHeartrete() > 0 && indoor.getMaxHeartrete() >= 104 && indoor.getMaxHeartrete() <= 132);
         assertTrue(indoor.getSpeed() > 0 && indoor.getSpeed() < 100);
+        assertEquals(meanHeartRate(indoor), indoor.getHeartrete());
+    }
+
+    @Test
+    public void indoorScreenShowsTheFieldsSavedForItsSport() {
+        SPUtil.put(RuntimeEnvironment.getApplication(), "sportData", "1", "3,1,2,0");
+        driver.start(AppDriver.intent(PKG + "motion.MainSRIndoorMovementActivity", "sport=1")).waitFor(500);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.txt_heart_rate1), driver.text("tv_act_movement_speed_unit"));
     }
 
     @Test
