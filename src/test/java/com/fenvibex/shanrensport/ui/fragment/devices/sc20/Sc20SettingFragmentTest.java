@@ -34,4 +34,20 @@ public class Sc20SettingFragmentTest {
         int rpm = Integer.parseInt(value.getRightText().toString());
         assertTrue(rpm >= 84 && rpm <= 86);
     }
+
+    @Test
+    public void cadencePickedOnASecondVisitReachesTheSensor() {
+        AppDriver app = new AppDriver();
+        SPUtil.put(RuntimeEnvironment.getApplication(), "Userid", "u1");
+        SRDevicesBean sc20 = app.connect(10);
+        app.start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).waitFor(300);
+        HomeActivity home = (HomeActivity) app.top();
+        home.switchDeviceFragment(HomeActivity.Sc20Setting_Fragment, sc20);
+        app.waitFor(3000);
+        home.switchDeviceFragment(home.MyDevices_Fragment);
+        home.switchDeviceFragment(HomeActivity.Sc20Setting_Fragment, sc20);
+        app.waitFor(3000).click("rb_sc20_cadence").waitFor(3000);
+        int rpm = Integer.parseInt(((SettingBar) app.find("sb_sc20_sensor_type")).getRightText().toString());
+        assertTrue(rpm >= 84 && rpm <= 86);
+    }
 }
