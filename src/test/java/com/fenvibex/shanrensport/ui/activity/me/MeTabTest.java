@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.graphics.RectF;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import com.fenvibex.shanrensport.support.AppDriver;
 import com.fenvibex.shanrensport.ui.activity.LoginNewActivity;
 import com.fenvibex.shanrensport.support.TestServer;
 import com.fenvibex.shanrensport.utils.SPUtil;
+import com.fenvibex.shanrensport.widget.CustomBarChart;
 import com.fenvibex.widget.layout.SettingBar;
 
 import org.json.JSONObject;
@@ -31,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Method;
 import java.util.Calendar;
 import java.util.Map;
 
@@ -144,6 +147,17 @@ public class MeTabTest {
         driver.click("sb_datatype_cyc").click(app.getString(R.string.txt_all));
         assertTrue(driver.text("tv_act_statistics_mileage").startsWith("20.5"));
         assertEquals("2", driver.text("tv_act_statistics_num"));
+    }
+
+    @Test
+    public void weekChartShowsADayUnderOneKilometre() throws Exception {
+        saveTrack((int) (System.currentTimeMillis() / 1000), 0, 500, 300);
+        open(PersonalDataTypeActivity.class);
+        driver.click("sb_datatype_cyc");
+        Method bar = CustomBarChart.class.getDeclaredMethod("barRect", int.class, int.class);
+        bar.setAccessible(true);
+        int today = (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) + 5) % 7;
+        assertTrue(((RectF) bar.invoke(driver.find("custombarchart_act_statistics"), 0, today)).height() > 0);
     }
 
     @Test
