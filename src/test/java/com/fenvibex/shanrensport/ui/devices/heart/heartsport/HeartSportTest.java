@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.fenvibex.shanrensport.bean.PointBean;
 import com.fenvibex.shanrensport.bean.RestingHRBean;
 import com.fenvibex.shanrensport.bean.TracksBean;
 import com.fenvibex.shanrensport.helper.db.LoveDao;
@@ -54,6 +55,8 @@ public class HeartSportTest {
         TracksBean saved = LoveDao.quermmSportList("", 4).get(0);
         assertEquals(saved.getStarttime(), details.getIntent().getIntExtra("starttime", 0));
         assertTrue(saved.getRunTime() >= 15 && saved.getMaxHeartrete() >= 104 && saved.getMaxHeartrete() <= 132);
+        assertEquals((int) LoveDao.quermmPoint("", saved.getSingleTrackid()).stream().mapToInt(PointBean::getHeartrete)
+                .filter(rate -> rate > 0).average().getAsDouble(), saved.getHeartrete());
     }
 
     @Test
