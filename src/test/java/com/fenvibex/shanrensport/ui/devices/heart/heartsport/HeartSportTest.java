@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.fenvibex.shanrensport.bean.PointBean;
 import com.fenvibex.shanrensport.bean.RestingHRBean;
+import com.fenvibex.shanrensport.bean.SRDevicesBean;
 import com.fenvibex.shanrensport.bean.TracksBean;
 import com.fenvibex.shanrensport.helper.db.LoveDao;
 import com.fenvibex.shanrensport.helper.db.LoveHRDao;
@@ -18,15 +20,23 @@ import com.fenvibex.shanrensport.ui.devices.heart.HeartStrapTest;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.SubscriberExceptionEvent;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Calendar;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.stream.Collectors;
 
+import devices.StandInDevice;
 import devices.StandInDevices;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +45,7 @@ public class HeartSportTest {
     @Rule
     public TestServer server = new TestServer();
     private final AppDriver driver = new AppDriver();
+    private final List<SubscriberExceptionEvent> failures = new CopyOnWriteArrayList<>();
 
     @Before
     public void heartSportOfTheStrap() {
@@ -44,7 +55,14 @@ public class HeartSportTest {
 
     @After
     public void devicesOff() {
+        EventBus.getDefault().unregister(this);
         StandInDevices.stopAll();
+    }
+
+    /** EventBus hands on what a page's event handler threw as this, and carries on */
+    @Subscribe
+    public void onFailure(SubscriberExceptionEvent failure) {
+        failures.add(failure);
     }
 
     @Test
@@ -79,5 +97,18 @@ public class HeartSportTest {
         Entry today = ((LineChart) driver.find("chart_lin_heartvalue")).getData().getDataSetByIndex(0).getValues().get(0);
         assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_MONTH) - 1, (int) today.getX());
         assertEquals(stored.getHeart_rate(), (int) today.getY());
+    }
+
+    @Test
+    public void deviceEventsLeaveThePageOfABoundStrapWithoutItsBluetoothDeviceUp() {
+        EventBus.getDefault().register(this);
+        driver.click("ECG").waitFor(500); // the strap's heart rate comes in
+        StandInDevice strap = StandInDevices.all().stream().filter(d -> d.type == 12).findFirst().get();
+        driver.start(new Intent(RuntimeEnvironment.getApplication(), HeartSportActivity.class)
+                .putExtra("srDevice", new SRDevicesBean(12, strap.mac, strap.name, false))).click("ECG").waitFor(2000);
+        StandInDevices.stopAll(); // the strap goes off
+        driver.waitFor(1000);
+        assertTrue(driver.top() instanceof HeartSportActivity);
+        assertEquals("", failures.stream().map(f -> f.causingSubscriber + ": " + f.throwable).collect(Collectors.joining("\n")));
     }
 }
