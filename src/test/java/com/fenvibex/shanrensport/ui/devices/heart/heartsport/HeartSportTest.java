@@ -1,6 +1,8 @@
 package com.fenvibex.shanrensport.ui.devices.heart.heartsport;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,15 +12,19 @@ import com.fenvibex.shanrensport.bean.PointBean;
 import com.fenvibex.shanrensport.bean.RestingHRBean;
 import com.fenvibex.shanrensport.bean.SRDevicesBean;
 import com.fenvibex.shanrensport.bean.TracksBean;
+import com.fenvibex.shanrensport.bean.response.TrackUploadBean;
 import com.fenvibex.shanrensport.helper.db.LoveDao;
 import com.fenvibex.shanrensport.helper.db.LoveHRDao;
 import com.fenvibex.shanrensport.support.AppDriver;
 import com.fenvibex.shanrensport.support.TestServer;
+import com.fenvibex.shanrensport.ui.activity.details.TrackDetailsTest;
 import com.fenvibex.shanrensport.ui.activity.details.TrackIndoorActivity;
 import com.fenvibex.shanrensport.ui.devices.heart.ECGSettingActivity;
 import com.fenvibex.shanrensport.ui.devices.heart.HeartStrapTest;
+import com.fenvibex.shanrensport.utils.SPUtil;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
+import com.google.gson.Gson;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -30,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 import java.util.List;
@@ -38,6 +45,7 @@ import java.util.stream.Collectors;
 
 import devices.StandInDevice;
 import devices.StandInDevices;
+import rxhttp.RxHttp;
 
 @RunWith(RobolectricTestRunner.class)
 public class HeartSportTest {
@@ -110,5 +118,22 @@ public class HeartSportTest {
         driver.waitFor(1000);
         assertTrue(driver.top() instanceof HeartSportActivity);
         assertEquals("", failures.stream().map(f -> f.causingSubscriber + ": " + f.throwable).collect(Collectors.joining("\n")));
+    }
+
+    @Test
+    public void deletingAnUploaded24HourRecordClosesItsDialogAndEmptiesTheList() {
+        SPUtil.put(RuntimeEnvironment.getApplication(), "Userid", "u1");
+        TracksBean record = TrackDetailsTest.saveTrack(7, 22.5036, 113.9537);
+        TrackUploadBean upload = new TrackUploadBean();
+        upload.setUserid("u1");
+        upload.setStart_time(record.getStarttime());
+        record.setServiceid(RxHttp.postForm("api/track/update").add("status", "track").add("tracks", new Gson().toJson(List.of(upload)))
+                .asResponseStringIdList(String.class).blockingFirst().getSever_track_ids().get(0));
+        LoveDao.updateLoveTrackBean(record); // uploaded
+        driver.click("24-hour heart rate").waitFor(500).click("tv_fm_hour_heart_all").waitForScreen(HeartSportHourRecordListActivity.class);
+        driver.drag("tv_item_ecghourrecord_size", -120, 0, 0).click("delete_item_heartsport_ecg").click("tv_ui_confirm");
+        driver.until(() -> LoveDao.quermmSportList("u1", 7).isEmpty()).waitFor(500);
+        assertFalse("the progress dialog is still up", ShadowDialog.getLatestDialog().isShowing());
+        assertNull(driver.find("tv_item_ecghourrecord_size"));
     }
 }
