@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.widget.CheckedTextView;
 import android.widget.RadioButton;
 import android.widget.SeekBar;
 
@@ -210,6 +211,17 @@ public class MilesSettingsTest {
         app.click(speed).waitFor(500);
         assertEquals(1, ((RecyclerView) app.find("recycler_max30_connect_sensor_list")).getAdapter().getItemCount());
         assertArrayEquals(new byte[]{3, 1, 1}, Arrays.copyOf(report(max30.getBleDevice(), 0x13, 0x0D, 0, 3), 3));
+    }
+
+    @Test
+    public void max30AutoSwitchTimePickedIsKeptWhenTheScreenOpensAgain() {
+        BleDevice max30 = app.connect(11).getBleDevice();
+        Intent advanced = new Intent(ctx, MilesShowAdvancedSettingsActivity.class).putExtra("bleDevice", max30).putExtra("deviceType", 11);
+        app.start(advanced).waitFor(300);
+        app.click("30S").waitFor(200);
+        app.back().start(advanced).waitFor(300);
+        assertTrue(((CheckedTextView) app.find("30S")).isChecked());
+        assertArrayEquals(new byte[]{1, 30}, report(max30, 0x13, 0x0E, 0, 0, 0));
     }
 
     private String right(String id) {
