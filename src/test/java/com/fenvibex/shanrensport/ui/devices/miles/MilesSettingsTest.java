@@ -2,13 +2,17 @@ package com.fenvibex.shanrensport.ui.devices.miles;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckedTextView;
 import android.widget.RadioButton;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -222,6 +226,31 @@ public class MilesSettingsTest {
         app.back().start(advanced).waitFor(300);
         assertTrue(((CheckedTextView) app.find("30S")).isChecked());
         assertArrayEquals(new byte[]{1, 30}, report(max30, 0x13, 0x0E, 0, 0, 0));
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void max30SensorBoundLeavesTheFoundListAtOnce() {
+        BleDevice max30 = app.connect(11).getBleDevice();
+        app.start(new Intent(ctx, Max30SensorListActivity.class).putExtra("bleDevice", max30));
+        String speed = StandInDevices.all().stream().filter(d -> d.type == 3).findFirst().get().mac;
+        ViewGroup found = (ViewGroup) app.find("recycler_max30_search_sensor_list");
+        app.until(() -> shows(found, speed));
+        app.click(speed).waitFor(250); // before the found list's next refresh, up to a second later
+        assertEquals(1, ((RecyclerView) app.find("recycler_max30_connect_sensor_list")).getAdapter().getItemCount());
+        assertFalse(shows(found, speed));
+    }
+
+    /** whether a row the list shows has that text */
+    private static boolean shows(ViewGroup view, String text) {
+        for (int i = 0; i < view.getChildCount(); i++) {
+            View child = view.getChildAt(i);
+            if (child instanceof TextView && text.contentEquals(((TextView) child).getText())
+                    || child instanceof ViewGroup && shows((ViewGroup) child, text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private String right(String id) {
