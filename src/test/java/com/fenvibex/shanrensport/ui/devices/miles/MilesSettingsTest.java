@@ -241,6 +241,16 @@ public class MilesSettingsTest {
         assertFalse(shows(found, speed));
     }
 
+    @Test
+    public void showSetOpenedWhileSettingsAreReadWritesItsPagesOnDone() {
+        // the settings screen's reads are still answered, one every 150 ms, when the show set screen reads its own
+        app.start(screen(MilesSettingActivity.class)).click("sb_miles_set_show").waitFor(200).click("sb_miles_go_show");
+        app.until(() -> replies.stream().anyMatch(r -> r[0] == 0x13 && r[1] == 0x11)).waitFor(1000);
+        app.click("iv_page_one").click(ctx.getString(R.string.txt_slope)).click(ctx.getString(R.string.txt_complete));
+        app.waitFor(300);
+        assertEquals(4, report(miles, 0x13, 0x11, 0)[0]);
+    }
+
     /** whether a row the list shows has that text */
     private static boolean shows(ViewGroup view, String text) {
         for (int i = 0; i < view.getChildCount(); i++) {
