@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.fenvibex.shanrensport.R;
 import com.fenvibex.shanrensport.bean.SRDevicesBean;
 import com.fenvibex.shanrensport.deprecated.Max30SettingActivity;
@@ -20,12 +22,14 @@ import com.fenvibex.shanrensport.helper.db.LoveDao;
 import com.fenvibex.shanrensport.support.AppDriver;
 import com.fenvibex.shanrensport.ui.activity.HomeActivity;
 import com.fenvibex.shanrensport.ui.devices.discovery.DiscoverySettingActivity;
+import com.fenvibex.shanrensport.ui.devices.discovery.PowerSettingActivity;
 import com.fenvibex.shanrensport.ui.devices.miles.AvdSettingActivity;
 import com.fenvibex.shanrensport.ui.devices.raptor.RaptorSeetingActivity;
 import com.fenvibex.shanrensport.utils.SPUtil;
 import com.fenvibex.shanrensport.utils.ble.BleCMDUtils;
 import com.fenvibex.shanrensport.utils.ble.SRBluetoothManager;
 import com.fenvibex.widget.layout.SettingBar;
+import com.fenvibex.widget.view.SwitchButton;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,6 +75,28 @@ public class DevicesTest {
         app.waitForScreen(InquiryActivity.class);
         app.waitFor(300).click("26x1.75").waitFor(300).back().start(settings).waitFor(300);
         assertEquals("2023mm", right(R.id.sb_setting_discovery_wheel));
+    }
+
+    @Test
+    @Config(qualifiers = "h400dp") // a phone on which the list scrolls
+    public void powerItemTurnedOnStaysOnWhenItsRowIsScrolledBack() {
+        app.start(new Intent(context, PowerSettingActivity.class).putExtra("bleDevice", app.connect(1).getBleDevice())).waitFor(300);
+        RecyclerView list = (RecyclerView) app.find("rv_discovery_power");
+        list.scrollToPosition(12);
+        app.settle();
+        powerSwitch(list, 12).performClick();
+        app.waitFor(500);
+        for (int step = -1; step <= 1; step += 2) { // up to the top and down again, a row at a time
+            for (int i = 0; i < 13; i++) {
+                list.scrollBy(0, step * list.getChildAt(0).getHeight());
+                app.settle();
+            }
+        }
+        assertTrue(powerSwitch(list, 12).isChecked());
+    }
+
+    private static SwitchButton powerSwitch(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.sb_item_power_switch);
     }
 
     @Test
