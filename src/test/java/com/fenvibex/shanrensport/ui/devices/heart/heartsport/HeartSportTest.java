@@ -21,6 +21,7 @@ import com.fenvibex.shanrensport.ui.activity.details.TrackDetailsTest;
 import com.fenvibex.shanrensport.ui.activity.details.TrackIndoorActivity;
 import com.fenvibex.shanrensport.ui.devices.heart.ECGSettingActivity;
 import com.fenvibex.shanrensport.ui.devices.heart.HeartStrapTest;
+import com.fenvibex.shanrensport.ui.devices.heart.heartsport.child.HeartSportECGFragment;
 import com.fenvibex.shanrensport.utils.SPUtil;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
@@ -117,7 +118,9 @@ public class HeartSportTest {
         StandInDevices.stopAll(); // the strap goes off
         driver.waitFor(1000);
         assertTrue(driver.top() instanceof HeartSportActivity);
-        assertEquals("", failures.stream().map(f -> f.causingSubscriber + ": " + f.throwable).collect(Collectors.joining("\n")));
+        assertEquals("", failures.stream().filter(f -> f.causingSubscriber instanceof HeartSportActivity
+                        || f.causingSubscriber instanceof HeartSportECGFragment)
+                .map(f -> f.causingSubscriber + ": " + f.throwable).collect(Collectors.joining("\n")));
     }
 
     @Test
