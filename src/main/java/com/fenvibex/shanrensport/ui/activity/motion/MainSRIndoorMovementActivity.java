@@ -138,10 +138,6 @@ public class MainSRIndoorMovementActivity extends MyActivity implements OnDrawer
             }
         }
 
-        if (datatype == null) {
-            datatype = new int[]{0, 1, 2, 3};
-        }
-
         tvDataUnit0.setText(setTVTypeDataName(datatype[0]));
         tvData0.setText(setTVTypeData(datatype[0]));
         tvDataName1.setText(setTVTypeDataName(datatype[1]));
