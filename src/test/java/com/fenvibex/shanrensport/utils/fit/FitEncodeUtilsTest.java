@@ -44,6 +44,25 @@ public class FitEncodeUtilsTest {
         return points;
     }
 
+    /** a FIT activity file, its id written */
+    private static FileEncoder activity(File file) {
+        FileEncoder encode = new FileEncoder(file, Fit.ProtocolVersion.V2_0);
+        FileIdMesg fileId = new FileIdMesg();
+        fileId.setType(com.garmin.fit.File.ACTIVITY);
+        encode.write(fileId);
+        return encode;
+    }
+
+    /** the i-th record of a ride at 5 m/s, 10 s and 50 m after the one before */
+    private static RecordMesg record(int i) {
+        RecordMesg record = new RecordMesg();
+        record.setTimestamp(new DateTime(START - 631065600L + i * 10));
+        record.setDistance(i * 50f);
+        record.setAltitude(50f);
+        record.setSpeed(5f);
+        return record;
+    }
+
     @Test
     public void fitRoundTrip() {
         SPUtil.put(RuntimeEnvironment.getApplication(), "Userid", "u1");
@@ -74,18 +93,11 @@ public class FitEncodeUtilsTest {
     public void rideWithoutHeartRateMonitorKeepsItsSummaryAndPoints() {
         SPUtil.put(RuntimeEnvironment.getApplication(), "Userid", "u1");
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "nohr.fit");
-        FileEncoder encode = new FileEncoder(file, Fit.ProtocolVersion.V2_0);
-        FileIdMesg fileId = new FileIdMesg();
-        fileId.setType(com.garmin.fit.File.ACTIVITY);
-        encode.write(fileId);
+        FileEncoder encode = activity(file);
         for (int i = 0; i < 2; i++) {
-            RecordMesg record = new RecordMesg();
-            record.setTimestamp(new DateTime(START - 631065600L + i * 10));
+            RecordMesg record = record(i);
             record.setPositionLat(360886571);
             record.setPositionLong(1438588160);
-            record.setDistance(i * 50f);
-            record.setAltitude(50f);
-            record.setSpeed(5f);
             encode.write(record);
         }
         SessionMesg session = new SessionMesg();
@@ -110,16 +122,9 @@ public class FitEncodeUtilsTest {
     public void indoorRideWithoutPositionsKeepsItsPoints() {
         SPUtil.put(RuntimeEnvironment.getApplication(), "Userid", "u1");
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "indoor.fit");
-        FileEncoder encode = new FileEncoder(file, Fit.ProtocolVersion.V2_0);
-        FileIdMesg fileId = new FileIdMesg();
-        fileId.setType(com.garmin.fit.File.ACTIVITY);
-        encode.write(fileId);
+        FileEncoder encode = activity(file);
         for (int i = 0; i < 2; i++) {
-            RecordMesg record = new RecordMesg();
-            record.setTimestamp(new DateTime(START - 631065600L + i * 10));
-            record.setDistance(i * 50f);
-            record.setAltitude(50f);
-            record.setSpeed(5f);
+            RecordMesg record = record(i);
             record.setHeartRate((short) (120 + i));
             encode.write(record);
         }
