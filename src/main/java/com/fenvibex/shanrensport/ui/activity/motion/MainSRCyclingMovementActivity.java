@@ -164,6 +164,7 @@ public class MainSRCyclingMovementActivity extends MyActivity implements OnDrawe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mhandle.removeCallbacks(timeRunable);
         stopService(new Intent(this, MyForegroundService.class));
         EventBus.getDefault().unregister(this);
         locService.unregisterListener(mListener); //注销掉监听

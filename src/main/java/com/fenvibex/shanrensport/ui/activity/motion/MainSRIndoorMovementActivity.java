@@ -77,6 +77,7 @@ public class MainSRIndoorMovementActivity extends MyActivity implements OnDrawer
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mhandle.removeCallbacks(timeRunable);
         stopService(new Intent(this, MyForegroundService.class));
         EventBus.getDefault().unregister(this);
         SRBluetoothManager.getInstance(mContext).writeData(SRBluetoothManager.getInstance(mContext).srDeviceHeart.getBleDevice(),new byte[]{(byte) 0x20, (byte) 0x01, (byte) 0x01, (byte) 0x00});

@@ -285,6 +285,7 @@ public class MainSRMovementActivity extends MyActivity implements  OnDrawerScrol
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mhandle.removeCallbacks(timeRunable);
         stopService(new Intent(this, MyForegroundService.class));
         EventBus.getDefault().unregister(this);
         locService.unregisterListener(mListener); //注销掉监听
