@@ -108,7 +108,7 @@ public class MainSRCyclingMovementActivity extends MyActivity implements OnDrawe
     private float lastSpeed = 0;
     private double lastAltitude = 0;
     int locTimes = 0;
-    private int runTime = 0;
+    private long runTime = 0;//ms
     long lastSaveLocationLongTime = 0;
 
     private int sensorTotalPace = 0;
@@ -699,7 +699,7 @@ public class MainSRCyclingMovementActivity extends MyActivity implements OnDrawe
         } else if (index == 3) {//心率
             string = sensorHeart + "";
         } else if (index == 4) {//热量
-            string = getPointKcal(distance, runTime) / 1000 + "";
+            string = getPointKcal(distance, (int) (runTime / 1000)) / 1000 + "";
         } else if (index == 5) {//坡度
             string = pointSlope + "";
         } else if (index == 6) {//海拔
@@ -994,7 +994,7 @@ public class MainSRCyclingMovementActivity extends MyActivity implements OnDrawe
                             long differenceTime = System.currentTimeMillis() - lastSaveLocationLongTime;
                             LogUtil.e("differenceTime = " + differenceTime);
                             if (differenceTime > 0) {
-                                runTime += differenceTime / 1000;
+                                runTime += differenceTime;
                             }
                         }
 
@@ -1148,7 +1148,7 @@ public class MainSRCyclingMovementActivity extends MyActivity implements OnDrawe
             tracksBean.setHangAllJuLi(((float) distance));//航迹里程 m
             tracksBean.setHangAllKcal(kcal);//航迹累计消耗
             tracksBean.setAllTime(currentSecond);//运动时间
-            tracksBean.setRunTime(runTime);//运动时间
+            tracksBean.setRunTime((int) (runTime / 1000));//运动时间
             tracksBean.setSpeed((float) (distance / (endtime - starttime) * 3.6f));//平均速度
             tracksBean.setMaxSpeed(maxSpeed / 100f);//最大速度 km/h
             tracksBean.setMaxHaiba(maxHaiba);//最高海拔 m
