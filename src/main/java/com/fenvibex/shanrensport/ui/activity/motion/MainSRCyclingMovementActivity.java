@@ -865,6 +865,7 @@ public class MainSRCyclingMovementActivity extends MyActivity implements OnDrawe
         }
         if (lastPointbean != null)
             pointbean.setSlope((pointbean.getHaiba() - lastPointbean.getHaiba()) / pointbean.getDelta_distance() * 100);//坡度 斜率
+        pointSlope = pointbean.getSlope();
         pointbean.setPower(0);//功率
         pointbean.setAccuracy(0);//精度
         pointbean.setTemperature(0);//温度
