@@ -704,7 +704,7 @@ public class SRBluetoothManager {
                 bleConnectRefresh.mac = bleDevice.getMac();
                 updateDeviceConnection(bleDevice.getMac(), type, false, bleDevice);
                 EventBus.getDefault().post(bleConnectRefresh);
-
+                forLinkedList(2);
             }
 
             @Override
