@@ -1123,13 +1123,15 @@ public class SRBluetoothManager {
 
 
         int isCadenceBit = (flag >> 1) & 1;
-        if (1 == isCadenceBit && bytes.length >= 11) {
-            int quanNumA = bytes[7] & 0xff;// 某unsigned byte转unsigned
-            int quanNumB = (bytes[8] << 8) & 0xff00;// "<<"（左移）运算符，num << 1,相当于num乘以2
+        // The cadence data follows the speed data, or starts at byte 1 when there is none.
+        int c = 1 == isSpeedBit ? 7 : 1;
+        if (1 == isCadenceBit && bytes.length >= c + 4) {
+            int quanNumA = bytes[c] & 0xff;// 某unsigned byte转unsigned
+            int quanNumB = (bytes[c + 1] << 8) & 0xff00;// "<<"（左移）运算符，num << 1,相当于num乘以2
             int quanNum = quanNumA | quanNumB;
 
-            int timesNumA = bytes[9] & 0xff;// 某unsigned byte转unsigned
-            int timesNumB = (bytes[10] << 8) & 0xff00;// "<<"（左移）运算符，num << 1,相当于num乘以2
+            int timesNumA = bytes[c + 2] & 0xff;// 某unsigned byte转unsigned
+            int timesNumB = (bytes[c + 3] << 8) & 0xff00;// "<<"（左移）运算符，num << 1,相当于num乘以2
             int timesNum = timesNumA | timesNumB;
 
             double quan = quanNum - lastSensorQuanNumCadence;
