@@ -441,10 +441,10 @@ public class DiscoverySettingActivity extends MyActivity implements SwitchButton
                 sbMilesUpdate.setRightText(getString(R.string.txt_current_version) + " V" + xx);
                 int releaseVersionInt = SRStringUtil.getStringInt(xx);
 
-                // Versions above 300 show the navigation, head light and power rows. Otherwise
-                // only the head light and power rows are hidden, and navigation keeps its layout
-                // visibility.
-                if(releaseVersionInt>300){//pro
+                // Versions from 300 on, the pro firmware, show the navigation, head light and power
+                // rows. Otherwise only the head light and power rows are hidden, and navigation
+                // keeps its layout visibility.
+                if(releaseVersionInt>=300){//pro
                     mDiscoveryProNavigation.setVisibility(View.VISIBLE);
                     sbHeadView.setVisibility(View.VISIBLE);
                     sbPowerView.setVisibility(View.VISIBLE);

@@ -86,9 +86,9 @@ public class SmartLightSetActivity extends MyActivity implements SwitchButton.On
         });
         setOnClickListener(R.id.tv_pro_smart_red, R.id.tv_pro_smart_yellow, R.id.tv_pro_smart_green, R.id.tv_pro_smart_blue, R.id.tv_pro_smart_deep_blue, R.id.tv_pro_smart_purple);
         // Falls back to 0 when nothing is stored, so these rows stay hidden until a stored version
-        // above 300 exists.
+        // of 300 or above exists.
         int localVersionInt = (int) SPUtil.get(mContext, "DiscoveryisConnect", "DiscoverylocalVersionInt", 0);
-        if (localVersionInt > 300) {
+        if (localVersionInt >= 300) {
             sbLight.setVisibility(View.VISIBLE);
             sbLightNormally.setVisibility(View.VISIBLE);
         } else {
