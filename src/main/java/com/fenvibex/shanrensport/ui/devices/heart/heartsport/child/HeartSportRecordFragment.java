@@ -366,11 +366,13 @@ public class HeartSportRecordFragment extends MyFragment<HeartSportActivity> {
                     }
                     LogUtil.e("downloadPoints 点存储完成" + point.getPoint().size());
                     // No observer thread is set on this chain, so the refresh is posted to the UI
-                    // thread.
+                    // thread. It is skipped once the page has been left.
                     mActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            initECGdata();
+                            if (isAdded()) {
+                                initECGdata();
+                            }
                         }
                     });
                 }, throwable -> {
