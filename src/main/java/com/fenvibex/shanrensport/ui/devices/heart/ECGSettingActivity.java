@@ -170,6 +170,14 @@ public class ECGSettingActivity extends MyActivity {
         SRBluetoothManager.getInstance(mContext).stopEcgSensorNotify(mBleDevice);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (isOpenWrite) {
+            closeIO();
+        }
+    }
+
     @SingleClick
     @Override
     public void onClick(View v) {
