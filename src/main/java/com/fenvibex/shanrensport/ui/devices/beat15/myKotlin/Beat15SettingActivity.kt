@@ -206,16 +206,16 @@ class Beat15SettingActivity : MyActivity() {
                 //mile
                 var mile = data[6].and(0xff).shl(16)
                     .or(data[7].and(0xff).shl(8))
-                    .or(data[8].and(0xff))
-                // Integer division drops the fraction, so 2500 becomes 2 before formatting.
+                    .or(data[8].and(0xff)).toDouble()
+                // Divided as a double so the fraction stays: 2500 shows 2.50.
                 mile /= 1000
                 tv_beat15_set_distance.text = StringFormatUtils.formatDecimal(mile,2)
 
                 //cals
                 var cals = data[9].and(0xff).shl(16)
                     .or(data[10].and(0xff).shl(8))
-                    .or(data[11].and(0xff))
-                // Same truncation as the distance, so 1999 becomes 1.
+                    .or(data[11].and(0xff)).toDouble()
+                // Same as the distance: 1999 shows 2.00.
                 cals /= 1000
                 tv_beat15_set_cal.text = StringFormatUtils.formatDecimal(cals,2)
 
