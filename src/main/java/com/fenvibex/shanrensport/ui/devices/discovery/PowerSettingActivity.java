@@ -48,14 +48,14 @@ public class PowerSettingActivity extends MyActivity {
         mBleDevice = getParcelable("bleDevice");
         mRecyclerView = findViewById(R.id.rv_discovery_power);
         adapter = new PowerListAdapter(mContext);
-        // Turning an item on sends its list position as the selection. Turning it off sends 12
-        // instead, which the inline comment marks as all off.
+        // Turning an item on sends its list position as the selection. Turning it off sends the
+        // position after the last item, which selects none: all off.
         adapter.setOnChildClickListener(R.id.sb_item_power_switch, (recyclerView, childView, position) -> {
             PowerItemBean bean = adapter.getItem(position);
             if (bean.isSwicth()) {
                 setWriteData(BleCMDUtils.settingProPower(1, position));
             }else {
-                setWriteData(BleCMDUtils.settingProPower(1, 12));//都关闭
+                setWriteData(BleCMDUtils.settingProPower(1, itemBeanList.size()));//都关闭
             }
 
         });
