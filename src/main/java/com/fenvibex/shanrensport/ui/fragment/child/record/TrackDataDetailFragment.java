@@ -112,9 +112,9 @@ public class TrackDataDetailFragment extends MyFragment<TrackMapActivity> {
     }
 
     private void findViewInit() {
-        // Once a track has loaded, the views were already looked up, so later onStart calls reuse
-        // them.
-        if (tracksBean != null) {
+        // Once a track has loaded into this view, its views were already looked up, so later
+        // onStart calls reuse them. A new view is looked up again.
+        if (tracksBean != null && scrollView == findViewById(R.id.scrollView_detail)) {
             return;
         }
         scrollView = findViewById(R.id.scrollView_detail);
