@@ -325,11 +325,11 @@ public class HomeDiscoverFragment extends MyFragment<HomeActivity> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BLEConnectRefresh event) {
         // For type 8, a successful connection after initView starts the auto download. Any other
-        // case stops it, but only when no Miles MAC is stored.
+        // case after initView stops it, but only when no Miles MAC is stored.
         if (event.type == 8) {
             if (isShow && event.FlagConnectSuccess) {//设备连接 自动下载全部文件
                 milesAutoDownload();
-            } else {
+            } else if (isShow) {
                 String MilerMAC = (String) SPUtil.get(mContext, "MilesConnect", "MilerMac", "");
                 if (TextUtils.isEmpty(MilerMAC)) {//没有已连接的设备地址 这里取消下载
                     destroy();
