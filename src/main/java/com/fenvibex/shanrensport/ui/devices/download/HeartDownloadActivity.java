@@ -234,7 +234,7 @@ public class HeartDownloadActivity extends MyActivity implements SwipeRefreshLay
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(BleDataRefresh event) {
-        if (!event.mac.equals(mBleDevice.getMac())) {
+        if (mBleDevice == null || !event.mac.equals(mBleDevice.getMac())) {
             return;
         }
 
