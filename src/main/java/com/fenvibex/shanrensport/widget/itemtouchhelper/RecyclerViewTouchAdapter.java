@@ -62,7 +62,8 @@ public class RecyclerViewTouchAdapter extends RecyclerView.Adapter<RecyclerViewT
     }
 
     /**
-     * Moves a row one place at a time and marks each mode by its side of the divider.
+     * Moves a row one place at a time and marks each mode by its side of the divider. The rows
+     * passed over are bound again (with a payload, so the dragged row keeps its holder).
      */
     public void onItemMove(int from, int to) {
         if (from < to) {
@@ -83,6 +84,7 @@ public class RecyclerViewTouchAdapter extends RecyclerView.Adapter<RecyclerViewT
             }
         }
         notifyItemMoved(from, to);
+        notifyItemRangeChanged(Math.min(from, to), Math.abs(to - from) + 1, "flagAdd");
     }
 
     /**
