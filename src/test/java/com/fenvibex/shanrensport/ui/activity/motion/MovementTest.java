@@ -115,4 +115,14 @@ public class MovementTest {
         driver.click("Steps").waitForScreen(MainSRMovementActivity.class);
         assertEquals("Steps", driver.text("tv_act_movement_dataname1"));
     }
+
+    @Test
+    public void indoorScreenDestroyedWithoutTheStopDialogAddsNoMorePoints() {
+        driver.start(AppDriver.intent(PKG + "motion.MainSRIndoorMovementActivity", "sport=4")).waitFor(11000);
+        driver.closeAll(); // Android destroys the screens, as when the app's task is removed
+        String track = LoveDao.quermmAllTrackListEnd("").get(0).getSingleTrackid();
+        int points = LoveDao.quermmPoint("", track).size();
+        driver.waitFor(11000);
+        assertEquals(points, LoveDao.quermmPoint("", track).size());
+    }
 }
