@@ -12,6 +12,8 @@ import com.fenvibex.shanrensport.bean.PointBean;
 import com.fenvibex.shanrensport.bean.RestingHRBean;
 import com.fenvibex.shanrensport.bean.SRDevicesBean;
 import com.fenvibex.shanrensport.bean.TracksBean;
+import com.fenvibex.shanrensport.bean.response.ParseResponseTrack;
+import com.fenvibex.shanrensport.bean.response.TrackResponse;
 import com.fenvibex.shanrensport.bean.response.TrackUploadBean;
 import com.fenvibex.shanrensport.helper.db.LoveDao;
 import com.fenvibex.shanrensport.helper.db.LoveHRDao;
@@ -138,5 +140,26 @@ public class HeartSportTest {
         driver.until(() -> LoveDao.quermmSportList("u1", 7).isEmpty()).waitFor(500);
         assertFalse("the progress dialog is still up", ShadowDialog.getLatestDialog().isShowing());
         assertNull(driver.find("tv_item_ecghourrecord_size"));
+    }
+
+    @Test
+    public void recordPageClosedDuringItsPointsDownloadTakesThePointsWithoutFailing() {
+        SPUtil.put(RuntimeEnvironment.getApplication(), "Userid", "u1");
+        TrackUploadBean upload = new TrackUploadBean();
+        upload.setUserid("u1");
+        upload.setShanrensport(4);
+        upload.setPoints(List.of(new TrackUploadBean.PointsBean()));
+        RxHttp.postForm("api/track/update").add("status", "track").add("tracks", new Gson().toJson(List.of(upload)))
+                .asResponseStringIdList(String.class).blockingFirst();
+        TrackResponse listed = RxHttp.get("api/track/update").add("userid", "u1").add("status", "track").add("sever_track_ids", "")
+                .asResponseTrackList(TrackResponse.class).blockingFirst().getTrack().get(0);
+        LoveDao.insertTrack(ParseResponseTrack.getSaveDateInSever(listed)); // synced without its points, as after a log-in
+        driver.back();
+        synchronized (server.server) { // it answers one request at a time: the page's points download waits
+            driver.click("bt_beat20_heart_sport");
+            driver.closeAll(); // the app is swiped away
+        }
+        HeartStrapTest.until(driver, () -> !LoveDao.quermmPoint("u1", listed.getSever_track_id()).isEmpty());
+        driver.waitFor(500); // the page's refresh comes after the points are stored
     }
 }
