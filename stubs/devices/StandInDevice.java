@@ -56,7 +56,7 @@ public abstract class StandInDevice {
     public final String mac;
     public String name;
     public final List<UUID> services = new ArrayList<>();
-    protected String version;
+    public String version;
     protected final Handler handler = new Handler(Looper.getMainLooper());
     protected final Map<Integer, byte[]> defaults = new HashMap<>();
     protected final Map<Integer, byte[]> settings = new HashMap<>();

@@ -37,6 +37,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import devices.StandInDevices;
+
 /** Adding, setting and unbinding a device, against the stand-in devices, as a person does it. */
 @RunWith(RobolectricTestRunner.class)
 public class DevicesTest {
@@ -93,6 +95,14 @@ public class DevicesTest {
             }
         }
         assertTrue(powerSwitch(list, 12).isChecked());
+    }
+
+    @Test
+    public void discoveryOfVersion300ShowsItsPowerSettings() {
+        SRDevicesBean dis = app.connect(1);
+        StandInDevices.find(dis.getDeviceMac()).version = "V3.0.0-DS";
+        app.start(new Intent(context, DiscoverySettingActivity.class).putExtra("srDevice", dis)).waitFor(500);
+        app.click("sb_setting_discovery_power").waitForScreen(PowerSettingActivity.class);
     }
 
     private static SwitchButton powerSwitch(RecyclerView list, int position) {
