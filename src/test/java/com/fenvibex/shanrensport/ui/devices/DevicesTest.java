@@ -1,6 +1,7 @@
 package com.fenvibex.shanrensport.ui.devices;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -103,6 +104,20 @@ public class DevicesTest {
         StandInDevices.find(dis.getDeviceMac()).version = "V3.0.0-DS";
         app.start(new Intent(context, DiscoverySettingActivity.class).putExtra("srDevice", dis)).waitFor(500);
         app.click("sb_setting_discovery_power").waitForScreen(PowerSettingActivity.class);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1200dp") // all thirteen items on screen
+    public void powerItemTurnedOnAndOffLeavesNoItemOn() {
+        app.start(new Intent(context, PowerSettingActivity.class).putExtra("bleDevice", app.connect(1).getBleDevice())).waitFor(300);
+        RecyclerView list = (RecyclerView) app.find("rv_discovery_power");
+        powerSwitch(list, 3).performClick();
+        app.waitFor(300);
+        powerSwitch(list, 3).performClick();
+        app.waitFor(300);
+        for (int i = 0; i < 13; i++) {
+            assertFalse("item " + i, powerSwitch(list, i).isChecked());
+        }
     }
 
     private static SwitchButton powerSwitch(RecyclerView list, int position) {
