@@ -128,6 +128,11 @@ public abstract class StandInDevice {
         return on && link == null;
     }
 
+    /** Leaves the characteristic out of the GATT table, as a firmware without it. */
+    public void lack(UUID characteristic) {
+        gatt.remove(characteristic);
+    }
+
     public boolean has(UUID service, UUID characteristic) {
         return service.equals(gatt.get(characteristic));
     }

@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -142,6 +143,18 @@ public class DevicesTest {
         app.waitForScreen(HomeActivity.class);
         assertNull(app.find("tv_my_device_name"));
         assertTrue(LoveDao.querySRDevicesBean("7").isEmpty());
+    }
+
+    @Test
+    public void storedDeviceQueuedAfterOneWhoseNotificationsFailStillConnects() {
+        SPUtil.put(context, "Userid", "7");
+        LoveDao.insertSRDevices(new SRDevicesBean(null, "Discovery", "D0:5E:00:00:01:01", 1, "", "7"));
+        LoveDao.insertSRDevices(new SRDevicesBean(null, "RAZ", "D0:5E:00:00:07:01", 7, "", "7"));
+        app.devices(); // the app starts and connects its stored devices in turn
+        StandInDevices.find("D0:5E:00:00:01:01").lack(SRBluetoothManager.UUID_NOTIFY);
+        app.start(new Intent(context, HomeActivity.class)).waitFor(1000).click("home_devices").waitFor(300);
+        View raz = (View) app.find("RAZ").getParent();
+        assertEquals(context.getString(R.string.txt_connection_yes), ((TextView) raz.findViewById(R.id.tv_home_device_conn)).getText().toString());
     }
 
     @Test
