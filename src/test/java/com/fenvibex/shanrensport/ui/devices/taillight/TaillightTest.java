@@ -1,6 +1,7 @@
 package com.fenvibex.shanrensport.ui.devices.taillight;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -64,6 +65,16 @@ public class TaillightTest {
         app.waitFor(500).back();
         reopen();
         assertEquals(modes[1] + " " + modes[0] + " " + modes[2] + " ", right(R.id.sb_act_taillight_flashing));
+    }
+
+    @Test
+    public void flashModeDraggedBelowTheDividerShowsItIsLeftOut() {
+        app.click("sb_act_taillight_flashing").waitForScreen(TaillightFlashModeActivity.class);
+        String[] modes = app.top().getResources().getStringArray(R.array.taillgiht_mode);
+        View third = app.find("− " + modes[2]);
+        app.drag("− " + modes[2], 0, 1.5f * third.getHeight() / third.getResources().getDisplayMetrics().density, 700);
+        app.waitFor(500);
+        assertNotNull("no row \"+ " + modes[2] + "\"", app.find("+ " + modes[2]));
     }
 
     @Test
