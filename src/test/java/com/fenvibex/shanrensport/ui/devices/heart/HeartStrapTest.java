@@ -123,4 +123,14 @@ public class HeartStrapTest {
         until(driver, () -> new File(CacheUtils.getSaveDir("dfu"), "Beat20-400.zip").isFile());
         until(driver, () -> driver.click("sb_act_ecg_updata").top() instanceof SRDfuActivity);
     }
+
+    @Test
+    public void ecgRecordStillRunningWhenTheAppIsClosedKeepsItsRows() throws Exception {
+        driver.start(connect(driver, 12, ECGSettingActivity.class));
+        until(driver, () -> samples(driver.find("ecg_fm_view")).length > 0);
+        driver.click("btn_start_heart_record").waitFor(2000);
+        driver.closeAll(); // the app is swiped away while recording
+        List<String> rows = Files.readAllLines(CacheUtils.getSaveDir("cvs").listFiles()[0].toPath());
+        assertTrue("rows " + rows.size(), rows.size() > 20);
+    }
 }
