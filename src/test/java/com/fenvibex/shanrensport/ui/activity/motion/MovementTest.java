@@ -2,6 +2,9 @@ package com.fenvibex.shanrensport.ui.activity.motion;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.fenvibex.shanrensport.R;
 import com.fenvibex.shanrensport.bean.PointBean;
@@ -23,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 import devices.StandInDevices;
 
@@ -124,5 +129,18 @@ public class MovementTest {
         int points = LoveDao.quermmPoint("", track).size();
         driver.waitFor(11000);
         assertEquals(points, LoveDao.quermmPoint("", track).size());
+    }
+
+    @Test
+    public void rideCountsFixesUnderASecondApartInItsRunTime() {
+        driver.start(AppDriver.intent(PKG + "motion.MainSRCyclingMovementActivity", "sport=1"));
+        for (int fix = 0; fix < 19; fix++) { // the phone's fixes come 900 ms apart on the wall clock
+            driver.waitFor(900);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        driver.click("iv_act_movement_pause").click("iv_act_movement_stop").click("Finish").waitForScreen(TrackMapActivity.class);
+        TracksBean ride = LoveDao.quermmSportList("", 1).get(0);
+        int length = ride.getEndtime() - ride.getStarttime();
+        assertTrue("run time " + ride.getRunTime() + " s of a " + length + " s ride", ride.getRunTime() >= 0.8 * length);
     }
 }
