@@ -143,4 +143,11 @@ public class MovementTest {
         int length = ride.getEndtime() - ride.getStarttime();
         assertTrue("run time " + ride.getRunTime() + " s of a " + length + " s ride", ride.getRunTime() >= 0.8 * length);
     }
+
+    @Test
+    public void rideShowsTheSlopeOfItsClimb() {
+        SPUtil.put(RuntimeEnvironment.getApplication(), "sportData", "1", "5,1,2,3"); // slope as the big field
+        driver.start(AppDriver.intent(PKG + "motion.MainSRCyclingMovementActivity", "sport=1")).waitFor(12500);
+        assertEquals(9, Float.parseFloat(driver.text("tv_act_movement_speed")), 0.5); // 1 m up each 11.12 m: 9 %
+    }
 }
