@@ -58,23 +58,26 @@ public class TaillightTest {
 
     @Test
     public void draggedFlashOrderIsTheLightsCycle() {
-        app.click("sb_act_taillight_flashing").waitForScreen(TaillightFlashModeActivity.class);
-        String[] modes = app.top().getResources().getStringArray(R.array.taillgiht_mode);
-        View first = app.find("− " + modes[0]);
-        app.drag("− " + modes[0], 0, 1.5f * first.getHeight() / first.getResources().getDisplayMetrics().density, 700);
-        app.waitFor(500).back();
+        String[] modes = dragModeDown(0);
+        app.back();
         reopen();
         assertEquals(modes[1] + " " + modes[0] + " " + modes[2] + " ", right(R.id.sb_act_taillight_flashing));
     }
 
     @Test
     public void flashModeDraggedBelowTheDividerShowsItIsLeftOut() {
+        String[] modes = dragModeDown(2);
+        assertNotNull("no row \"+ " + modes[2] + "\"", app.find("+ " + modes[2]));
+    }
+
+    /** Opens the flash modes and drags the mode of that index down by one and a half rows; returns the modes' names. */
+    private String[] dragModeDown(int mode) {
         app.click("sb_act_taillight_flashing").waitForScreen(TaillightFlashModeActivity.class);
         String[] modes = app.top().getResources().getStringArray(R.array.taillgiht_mode);
-        View third = app.find("− " + modes[2]);
-        app.drag("− " + modes[2], 0, 1.5f * third.getHeight() / third.getResources().getDisplayMetrics().density, 700);
+        View row = app.find("− " + modes[mode]);
+        app.drag("− " + modes[mode], 0, 1.5f * row.getHeight() / row.getResources().getDisplayMetrics().density, 700);
         app.waitFor(500);
-        assertNotNull("no row \"+ " + modes[2] + "\"", app.find("+ " + modes[2]));
+        return modes;
     }
 
     @Test
