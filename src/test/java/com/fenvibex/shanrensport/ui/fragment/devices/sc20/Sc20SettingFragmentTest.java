@@ -19,14 +19,23 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class Sc20SettingFragmentTest {
 
+    private final AppDriver app = new AppDriver();
+    private SRDevicesBean sc20;
+
+    /** Home with the SC20's page shown for a connected stand-in SC20, after its first readings. */
+    private HomeActivity openSc20Page() {
+        SPUtil.put(RuntimeEnvironment.getApplication(), "Userid", "u1");
+        sc20 = app.connect(10);
+        app.start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).waitFor(300);
+        HomeActivity home = (HomeActivity) app.top();
+        home.switchDeviceFragment(HomeActivity.Sc20Setting_Fragment, sc20);
+        app.waitFor(3000);
+        return home;
+    }
+
     @Test
     public void cadenceModeReachesTheSensor() {
-        AppDriver app = new AppDriver();
-        SPUtil.put(RuntimeEnvironment.getApplication(), "Userid", "u1");
-        SRDevicesBean sc20 = app.connect(10);
-        app.start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).waitFor(300);
-        ((HomeActivity) app.top()).switchDeviceFragment(HomeActivity.Sc20Setting_Fragment, sc20);
-        app.waitFor(3000);
+        openSc20Page();
         SettingBar value = (SettingBar) app.find("sb_sc20_sensor_type");
         int kmh = Integer.parseInt(value.getRightText().toString());
         assertTrue(kmh >= 24 && kmh <= 25);
@@ -37,13 +46,7 @@ public class Sc20SettingFragmentTest {
 
     @Test
     public void cadencePickedOnASecondVisitReachesTheSensor() {
-        AppDriver app = new AppDriver();
-        SPUtil.put(RuntimeEnvironment.getApplication(), "Userid", "u1");
-        SRDevicesBean sc20 = app.connect(10);
-        app.start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).waitFor(300);
-        HomeActivity home = (HomeActivity) app.top();
-        home.switchDeviceFragment(HomeActivity.Sc20Setting_Fragment, sc20);
-        app.waitFor(3000);
+        HomeActivity home = openSc20Page();
         home.switchDeviceFragment(home.MyDevices_Fragment);
         home.switchDeviceFragment(HomeActivity.Sc20Setting_Fragment, sc20);
         app.waitFor(3000).click("rb_sc20_cadence").waitFor(3000);
